@@ -1,0 +1,51 @@
+package app.click;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.colorpicker.ColorPickerDialog;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+
+/**
+ * Stores a picked color as the keyboard background. selectedColor is not updated, so the next
+ * picker still opens at the old color.
+ */
+public final class BgColorPickCallback implements ColorPickerDialog.ColorPickListener {
+    public final CreateMyOwnTheme activity;
+
+    public BgColorPickCallback(CreateMyOwnTheme createMyOwnTheme) {
+        this.activity = createMyOwnTheme;
+    }
+
+    @Override // ColorPickerDialog.ColorPickListener
+    public final void onColorPicked(ColorPickerDialog dialog, int i) {
+        l8.h_2.f(dialog, "dialog");
+        CreateMyOwnTheme createMyOwnTheme = this.activity;
+        SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor);
+        editor.putInt("bg_color", i);
+        SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor2);
+        // theme_bg and bg_uri are reset along with bg_color, so a later save records the color
+        // with theme_bg 0 and an empty bg_uri.
+        editor2.putInt("theme_bg", 0);
+        SharedPreferences.Editor editor3 = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor3);
+        editor3.putString("bg_uri", "");
+        View view = createMyOwnTheme.keyColorShownView;
+        l8.h_2.c(view);
+        view.setBackgroundColor(i);
+        SharedPreferences.Editor editor4 = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor4);
+        // The values are committed before refreshThemeViews, so the redraw reads them.
+        editor4.commit();
+        createMyOwnTheme.refreshThemeViews();
+    }
+
+    @Override // ColorPickerDialog.ColorPickListener
+    public final void onCancel(ColorPickerDialog dialog) {
+        l8.h_2.f(dialog, "dialog");
+        Toast.makeText(this.activity, "Cancel", 0).show();
+    }
+}

@@ -1,0 +1,50 @@
+package app.click;
+
+import android.annotation.SuppressLint;
+
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionDeniedResponse;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.single.PermissionListener;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+
+import result.ResultLauncher;
+import support.Checks;
+
+/**
+ * Same flow as CreateThemePermissionListener: a grant launches the crop picker, a denial shows the
+ * storage dialog.
+ */
+public final class CreateThemePermissionListener2 implements PermissionListener {
+    public final CreateMyOwnTheme activity;
+
+    public CreateThemePermissionListener2(CreateMyOwnTheme activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressLint({"MissingPermission"})
+    public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
+        ResultLauncher launcher = this.activity.launcher;
+        if (launcher == null) {
+            Checks.throwUninitialized("cropActivityResultLauncher");
+            // Ends this path even if throwUninitialized returns, so launcher is never null at the
+            // launch call.
+            throw null;
+        }
+        launcher.launch(null);
+    }
+
+    @Override
+    public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
+        permissionDeniedResponse.isPermanentlyDenied();
+        CreateMyOwnTheme.showStoragePermissionDialog(this.activity, this.activity);
+    }
+
+    @Override
+    public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+        // Continues the request at once instead of showing a rationale first.
+        permissionToken.continuePermissionRequest();
+    }
+}

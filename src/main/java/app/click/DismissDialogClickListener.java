@@ -1,0 +1,27 @@
+package app.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+
+/**
+ * Only dismisses the dialog. In the key background picker it backs the save button, since picks
+ * are already saved on tap.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
+        Dialog dialog = this.dialog;
+        l8.h_2.f(dialog, "$dialog");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,41 @@
+package app.click;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.GridView;
+
+import com.dalmero.bluekeyboardtheme.royalblue.R;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+import app.keyboard.theme2.KeyBackgroundAdapter;
+
+/**
+ * Opens a grid dialog of activity.themeImageIds. Tapping a cell saves that image id as
+ * custom_key_bg and closes the dialog.
+ */
+public final class PickBackgroundClickListener implements View.OnClickListener {
+
+    public final CreateMyOwnTheme activity;
+
+    public PickBackgroundClickListener(CreateMyOwnTheme activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
+        CreateMyOwnTheme activity = this.activity;
+        l8.h_2.f(activity, "this$0");
+        Dialog dialog = new Dialog(activity);
+        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. With
+        // it, the setTitle below shows no title bar.
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_for_key_selection);
+        dialog.setTitle("Pick Background Image");
+        GridView gridView = dialog.findViewById(R.id.grid_key_bg);
+        gridView.setAdapter(new KeyBackgroundAdapter(activity, activity.themeImageIds));
+        gridView.setOnItemClickListener(new KeyBgItemClickListener(dialog, activity));
+        dialog.findViewById(R.id.ll_save).setOnClickListener(new DismissDialogClickListener(dialog));
+        dialog.findViewById(R.id.ll_cancle).setOnClickListener(new DialogButtonClickListener(0, dialog));
+        dialog.show();
+    }
+}

@@ -1,0 +1,64 @@
+package app.click;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.xf2;
+import com.google.android.gms.internal.ads.yf2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.WallpaperViewAndSet;
+
+/**
+ * Applies wallpaperBitmap through two calls on API 24 and above, and through setBitmap alone below
+ * it.
+ */
+public final class SafeSetWallpaperClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bottomSheet;
+    public final WallpaperViewAndSet activity;
+
+    public SafeSetWallpaperClickListener(BottomSheetDialog bottomSheetDialog, WallpaperViewAndSet wallpaperViewAndSet) {
+        this.bottomSheet = bottomSheetDialog;
+        this.activity = wallpaperViewAndSet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any failure, including IOException from setBitmap, propagates unchanged via sneakyThrow.
+        // The activity then stays open.
+        try {
+            int i = WallpaperViewAndSet.DEFAULT_VALUE;
+            BottomSheetDialog bottomSheetDialog = this.bottomSheet;
+            l8.h_2.f(bottomSheetDialog, "$bottomSheetDialog");
+            WallpaperViewAndSet wallpaperViewAndSet = this.activity;
+            l8.h_2.f(wallpaperViewAndSet, "this$0");
+            bottomSheetDialog.dismiss();
+            Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
+            l8.h_2.c(bitmap);
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
+            int i2 = Build.VERSION.SDK_INT;
+            if (i2 >= 24) {
+                xf2.e(wallpaperManager, bitmap);
+            } else {
+                wallpaperManager.setBitmap(bitmap);
+            }
+            // The bitmap and manager are fetched again from the same field and context as above.
+            Bitmap bitmap2 = wallpaperViewAndSet.wallpaperBitmap;
+            l8.h_2.c(bitmap2);
+            WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(wallpaperViewAndSet);
+            if (i2 >= 24) {
+                yf2.d(wallpaperManager2, bitmap2);
+            }
+            wallpaperViewAndSet.finish();
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions (such as IOException from setBitmap) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

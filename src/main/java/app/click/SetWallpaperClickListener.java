@@ -1,0 +1,42 @@
+package app.click;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.yf2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.WallpaperViewAndSet;
+
+/**
+ * Dismisses the sheet, applies wallpaperBitmap, then closes the activity. Below API 24 nothing is
+ * applied, but the activity still finishes.
+ */
+public final class SetWallpaperClickListener implements View.OnClickListener {
+    public final BottomSheetDialog bottomSheet;
+    public final WallpaperViewAndSet activity;
+
+    public SetWallpaperClickListener(BottomSheetDialog bottomSheetDialog, WallpaperViewAndSet wallpaperViewAndSet) {
+        this.bottomSheet = bottomSheetDialog;
+        this.activity = wallpaperViewAndSet;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = WallpaperViewAndSet.DEFAULT_VALUE;
+        BottomSheetDialog bottomSheetDialog = this.bottomSheet;
+        l8.h_2.f(bottomSheetDialog, "$bottomSheetDialog");
+        WallpaperViewAndSet wallpaperViewAndSet = this.activity;
+        l8.h_2.f(wallpaperViewAndSet, "this$0");
+        // The sheet is dismissed before the wallpaper call, so it closes even if that call throws.
+        bottomSheetDialog.dismiss();
+        Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
+        l8.h_2.c(bitmap);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
+        if (Build.VERSION.SDK_INT >= 24) {
+            yf2.d(wallpaperManager, bitmap);
+        }
+        wallpaperViewAndSet.finish();
+    }
+}

@@ -1,0 +1,47 @@
+package app.click;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.Toast;
+
+import app.colorpicker.ColorPickerDialog;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+
+/**
+ * Stores a picked color as the key text color and updates selectedColor, so the next picker of
+ * either kind opens at this color.
+ */
+public final class TextColorPickCallback implements ColorPickerDialog.ColorPickListener {
+    public final CreateMyOwnTheme activity;
+
+    public TextColorPickCallback(CreateMyOwnTheme createMyOwnTheme) {
+        this.activity = createMyOwnTheme;
+    }
+
+    @Override // ColorPickerDialog.ColorPickListener
+    public final void onColorPicked(ColorPickerDialog dialog, int i) {
+        l8.h_2.f(dialog, "dialog");
+        CreateMyOwnTheme createMyOwnTheme = this.activity;
+        createMyOwnTheme.selectedColor = i;
+        SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor);
+        // custom_text_color is the key SaveCustomThemeClickListener reads into the text_color
+        // column.
+        editor.putInt("custom_text_color", i);
+        SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
+        l8.h_2.c(editor2);
+        // The value is committed before refreshThemeViews, and the swatch is updated after the
+        // redraw.
+        editor2.commit();
+        createMyOwnTheme.refreshThemeViews();
+        View view = createMyOwnTheme.fontColorView;
+        l8.h_2.c(view);
+        view.setBackgroundColor(i);
+    }
+
+    @Override // ColorPickerDialog.ColorPickListener
+    public final void onCancel(ColorPickerDialog dialog) {
+        l8.h_2.f(dialog, "dialog");
+        Toast.makeText(this.activity, "Cancel", 0).show();
+    }
+}

@@ -1,0 +1,47 @@
+package app.click;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.colorpicker.ColorPickerDialog;
+import app.fragments.SettingsFragment;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.LanguageActivity;
+
+/**
+ * Two-way click listener: kind 0 needs a CreateMyOwnTheme target, any other kind a
+ * SettingsFragment. A mismatched target fails the cast.
+ */
+public final class ThemeActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final Object target;
+
+    public ThemeActionClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0 :
+                CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
+                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
+                l8.h_2.f(activity, "this$0");
+                // This is the same picker as the background one, but TextColorPickCallback stores
+                // the result as the text color.
+                new ColorPickerDialog(activity, activity.selectedColor, new TextColorPickCallback(activity)).dialog.show();
+                break;
+            default :
+                SettingsFragment fragment = (SettingsFragment) target;
+                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
+                l8.h_2.f(fragment, "this$0");
+                fragment.Q(new Intent(fragment.M(), LanguageActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.click;
+
+import android.content.ComponentCallbacks;
+import android.content.Intent;
+import android.view.View;
+
+import app.colorpicker.ColorPickerDialog;
+import app.fragments.SettingsFragment;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.LanguageActivity;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MyThemes;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
+
+/**
+ * Shared click listener. kind selects the branch and target must match it: 0 a CreateMyOwnTheme, 1
+ * a SettingsFragment, any other value a CustomKeyboardService. A mismatch throws
+ * ClassCastException.
+ */
+public final class ThemeMenuClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final ComponentCallbacks target;
+
+    public ThemeMenuClickListener(ComponentCallbacks componentCallbacks, int i) {
+        this.kind = i;
+        this.target = componentCallbacks;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ComponentCallbacks target = this.target;
+        switch (kind) {
+            case 0 :
+                CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
+                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
+                l8.h_2.f(activity, "this$0");
+                // The picker starts at selectedColor, and BgColorPickCallback saves the picked
+                // color as the background color.
+                new ColorPickerDialog(activity, activity.selectedColor, new BgColorPickCallback(activity)).dialog.show();
+                break;
+            case 1 :
+                SettingsFragment fragment = (SettingsFragment) target;
+                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
+                l8.h_2.f(fragment, "this$0");
+                fragment.Q(new Intent(fragment.M(), MyThemes.class));
+                break;
+            default :
+                CustomKeyboardService service = (CustomKeyboardService) target;
+                boolean serviceFlag = CustomKeyboardService.serviceFlag;
+                l8.h_2.f(service, "this$0");
+                View menuPanel = service.menuPanel;
+                l8.h_2.c(menuPanel);
+                // Returns to the keyboard: the menu becomes GONE (8) and the keyboard VISIBLE (0).
+                menuPanel.setVisibility(8);
+                View keyboardPanel = service.keyboardPanel;
+                l8.h_2.c(keyboardPanel);
+                keyboardPanel.setVisibility(0);
+                Intent intent = new Intent(service, LanguageActivity.class);
+                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which an activity started from a service
+                // context requires.
+                intent.setFlags(268435456);
+                service.startActivity(intent);
+                break;
+        }
+    }
+}

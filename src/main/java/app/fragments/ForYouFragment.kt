@@ -1,0 +1,129 @@
+package app.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.keyboard.theme2.ForyouAdapter
+import app.paging.ResponsePagingSourceForyou
+import app.paging.ForYouApiService
+import k1.r2_2
+import k1.u1_2
+import k1.v1_2
+import k1.w1_2
+import k1.z0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.coroutines.d0_2
+import com.dalmero.bluekeyboardtheme.royalblue.R
+
+class ForYouFragment : Fragment() {
+
+    lateinit var recyclerView: RecyclerView
+    lateinit var progressBar: ProgressBar
+    lateinit var retryButton: TextView
+    override fun onResume() {
+        super.onResume()
+        // onCreateView assigns these views before onResume runs. A retry button still visible on
+        // return triggers the same reload as tapping it.
+        if (retryButton.visibility == View.VISIBLE){
+            retryButton.visibility = View.GONE
+            progressBar.visibility = View.VISIBLE
+            loadData()
+        }
+
+    }
+
+    /**
+     * Every item spans one of the grid's two columns; the adapter is never consulted.
+     */
+    class ForYouSpanSizeLookup(private val adapter: ForyouAdapter) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            return 1
+        }
+    }
+
+    /*Method responsible for data loading Using Coroutines*/
+    fun loadData() {
+        val sharedPreferencesS = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
+        val pref = requireContext().getSharedPreferences("sharedapi", Context.MODE_PRIVATE)
+        val edit = sharedPreferencesS.edit()
+        val context = requireContext().applicationContext
+
+
+
+        val builder = d0_2.b_2()
+        builder.b()
+        builder.a(p9.a_2.c())
+        val service: ForYouApiService =
+            builder.c().b(ForYouApiService::class.java)
+
+
+        val pagingConfig = w1_2(10)
+
+        // Called for each new source; every source receives the progress bar and retry button
+        // views.
+        val pagingSourceFactory = {
+            ResponsePagingSourceForyou(requireContext(),service,progressBar,retryButton)
+        }
+
+        val pagingSourceFactory2 =
+            if (pagingSourceFactory is r2_2<*, *>) u1_2(
+                pagingSourceFactory
+            ) else v1_2(pagingSourceFactory, null)
+
+        val flow = z0_2(pagingSourceFactory2, null, pagingConfig).f
+        val s = lifecycleScope
+        val flowObservable = a3.j_2.a(
+            flow, s
+        )
+
+        val adapter = ForyouAdapter()
+        // Each call installs a fresh adapter and layout manager, replacing whatever the list
+        // showed before.
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            // Set SpanSizeLookup on the layout manager
+            spanSizeLookup = ForYouSpanSizeLookup(adapter)
+        }
+        recyclerView.adapter = adapter
+
+
+
+
+        // lifecycleScope follows the fragment, not its view, so collection lasts until the
+        // fragment is destroyed. collectLatest cancels a pending submitData once newer data
+        // arrives.
+        lifecycleScope.launch {
+            flowObservable.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
+    ): View {
+        val v = layoutInflater.inflate(R.layout.fragment_for_you, viewGroup, false)
+        Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
+        progressBar = v.findViewById(R.id.progressbarforyou)
+        recyclerView = v.findViewById(R.id.recyclerviewforyoutheme)
+        retryButton = v.findViewById(R.id.retry)
+
+        // Views must be bound first because loadData reads them. requireContext() throws unless
+        // the fragment is attached.
+        loadData()
+        retryButton.setOnClickListener(RetryClickListener(this))
+
+        return v
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package app.fragments
+
+import android.content.Context
+import android.util.Log
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.click.ComponentClickListener
+import app.keyboard.theme2.ThemeItem3DAdapter
+import app.paging.ResponsePagingSource3D
+import app.paging.Fragment3dApiService
+import k1.r2_2
+import k1.u1_2
+import k1.v1_2
+import k1.w1_2
+import k1.z0_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.coroutines.d0_2
+import com.dalmero.bluekeyboardtheme.royalblue.R
+
+class Fragment3dInner : Fragment() {
+
+    lateinit var recyclerView: RecyclerView
+    lateinit var progressBar: ProgressBar
+    lateinit var retryButton: TextView
+    override fun onResume() {
+        super.onResume()
+        // The views are set in onCreateView, which always precedes onResume. A visible retry
+        // button on return reloads, as a tap would.
+        if (retryButton.visibility == View.VISIBLE){
+            retryButton.visibility = View.GONE
+            progressBar.visibility = View.VISIBLE
+            loadData()
+        }
+
+    }
+
+    /**
+     * Each item takes one of the two grid columns; the adapter is never read.
+     */
+    class Fragment3dSpanSizeLookup(private val adapter: ThemeItem3DAdapter) : GridLayoutManager.SpanSizeLookup() {
+        override fun getSpanSize(position: Int): Int {
+            return 1
+        }
+    }
+
+    /*Method responsible for data loading Using Coroutines*/
+    fun loadData() {
+        val sharedPreferencesS = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
+        val pref = requireContext().getSharedPreferences("sharedapi", Context.MODE_PRIVATE)
+        val edit = sharedPreferencesS.edit()
+        val context = requireContext().applicationContext
+
+
+
+        val builder = d0_2.b_2()
+        builder.b()
+        builder.a(p9.a_2.c())
+        val service: Fragment3dApiService =
+            builder.c().b(Fragment3dApiService::class.java)
+
+
+        val pagingConfig = w1_2(10)
+
+        // Each invocation builds a new source, handing it the progress bar and retry button views.
+        val pagingSourceFactory = {
+            ResponsePagingSource3D(requireContext(),service,progressBar,retryButton)
+        }
+
+        val pagingSourceFactory2 =
+            if (pagingSourceFactory is r2_2<*, *>) u1_2(
+                pagingSourceFactory
+            ) else v1_2(pagingSourceFactory, null)
+
+        val flow = z0_2(pagingSourceFactory2, null, pagingConfig).f
+        val s = lifecycleScope
+        val flowObservable = a3.j_2.a(
+            flow, s
+        )
+
+        val adapter = ThemeItem3DAdapter()
+        // Every loadData call replaces the list's layout manager and adapter with new instances.
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+            // Set SpanSizeLookup on the layout manager
+            spanSizeLookup = Fragment3dSpanSizeLookup(adapter)
+        }
+        recyclerView.adapter = adapter
+
+
+
+
+        // lifecycleScope is bound to the fragment rather than its view, so collection continues
+        // until the fragment is destroyed. collectLatest cancels an unfinished submitData when
+        // newer data is emitted.
+        lifecycleScope.launch {
+            flowObservable.collectLatest {
+                adapter.submitData(it)
+
+                // Runs only when submitData completes before a newer emission cancels this block.
+                Log.d("dshdjskdhsds", "onCreateView: ")
+            }
+        }
+    }
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater, viewGroup: ViewGroup?, bundle: Bundle?
+    ): View {
+        val v = layoutInflater.inflate(R.layout.fragment_fragment3d_inner, viewGroup, false)
+        Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
+        progressBar = v.findViewById(R.id.progressbar3d)
+        recyclerView = v.findViewById(R.id.recyclerview3dthemeinner)
+        retryButton = v.findViewById(R.id.retry)
+
+        // The lateinit views above must be assigned before this call, since loadData uses them.
+        loadData() 
+        retryButton.setOnClickListener(ComponentClickListener(this, 1))
+
+        return v
+    }
+
+
+}

@@ -1,0 +1,28 @@
+package app.fragments
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import android.widget.Toast
+
+class RetryClickListener2(private val fragment: ThemeInnerFragment) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val networkInfo = connectivityManager.activeNetworkInfo
+
+        // A null network info means there is no active network. Only a connected network starts a
+        // reload.
+        if (networkInfo != null && networkInfo.isConnected) {
+            // Internet is available
+            fragment.retrybutton.visibility = View.GONE
+            // The spinner shows until the paging source reports a result.
+            fragment.progressBar.visibility = View.VISIBLE
+            fragment.loadData()
+
+        } else {
+            // No internet connection
+            Toast.makeText(fragment.requireContext(), "No Internet Connection ", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+}

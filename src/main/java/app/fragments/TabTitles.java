@@ -1,0 +1,18 @@
+package app.fragments;
+
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
+
+/**
+ * Holds the list passed in, as is, in tab order.
+ */
+public final class TabTitles implements TabLayoutMediator.TabConfigurationStrategy {
+
+    public final List titles;
+
+    public TabTitles(List arr) {
+        super();
+        titles = arr;
+    }
+}

@@ -1,0 +1,120 @@
+package app.fragments
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.keyboard.theme2.ItemAdapter
+import app.paging.ResponsePagingSource
+import app.paging.ThemeApiService
+import com.dalmero.bluekeyboardtheme.royalblue.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class ThemeInnerFragment: Fragment() {
+    lateinit var recyclerView: RecyclerView
+    lateinit var retryButton: TextView
+    lateinit var progressBar: ProgressBar
+
+    /**
+     * Runs after onCreateView, so the views are bound. A visible retry button means the last load
+     * failed, so returning to the foreground swaps it for the spinner and loads again.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (retryButton.visibility == View.VISIBLE) {
+            retryButton.visibility = View.GONE
+            progressBar.visibility = View.VISIBLE
+
+            setupList()
+        }
+    }
+
+    /**
+     * Each call builds a fresh service, pager and adapter and replaces the RecyclerView's adapter.
+     * This is also the reload path used by retries.
+     */
+    fun setupList() {
+        Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
+        val sharedPref = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
+        val sharedPrefAPI = requireContext().getSharedPreferences("sharedapi", Context.MODE_PRIVATE)
+        val editor = sharedPref.edit()
+        requireContext().applicationContext
+
+        val apiService = Retrofit
+            .Builder()
+            .baseUrl("https://api.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .create(ThemeApiService::class.java)
+
+
+        // With pageSize 12 the first load defaults to 36 items, which is 18 rows of two. Paging
+        // calls the factory again after each invalidation and needs a new source each time.
+        // requireContext() throws if the fragment is detached when that happens.
+        val pager = Pager(
+            config = PagingConfig(pageSize = 12),
+            initialKey = null,
+            pagingSourceFactory = {
+                ResponsePagingSource(requireContext(), apiService, progressBar, retryButton)
+            }
+        )
+
+        // The cache lives in the fragment's lifecycleScope, not the view's, until the fragment is
+        // destroyed.
+        val flow = pager.flow.cachedIn(lifecycleScope)
+
+        val adapter = ItemAdapter()
+        val layoutManager = GridLayoutManager(requireContext(), 2).also {
+            // Every item takes exactly one of the two columns.
+            it.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    return 1
+                }
+            }
+        }
+        recyclerView.layoutManager = layoutManager
+        recyclerView.adapter = adapter
+        lifecycleScope.launch {
+            // collectLatest cancels an unfinished submitData when a newer PagingData arrives.
+            flow.collectLatest {
+                adapter.submitData(it)
+            }
+        }
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate The Layout For This Fragment
+        val view = inflater.inflate(R.layout.fragment_theme_inner, container, false)
+        // These must be bound before setupList, which reads the lateinit fields and would
+        // otherwise throw.
+        progressBar = view.findViewById(R.id.progressbar)
+        recyclerView = view.findViewById(R.id.recyclerviewthemeinner)
+        retryButton = view.findViewById(R.id.retry)
+        setupList()
+
+        retryButton.setOnClickListener(RetryClickListener2(this))
+
+        return view
+    }
+
+    companion object {
+        const val INITIAL_STATE: Int = 0
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.keyboard;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dalmero.bluekeyboardtheme.royalblue.R;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
+
+import java.util.ArrayList;
+
+import app.keyboard.theme2.EmojiAdapter;
+
+public final class EmojiTab8ClickListener implements View.OnClickListener {
+
+public final CustomKeyboardService service;
+public final LinearLayout panel;
+public final ArrayList emojiList;
+
+public EmojiTab8ClickListener(
+	CustomKeyboardService service,
+	LinearLayout panel,
+	ArrayList emojiList
+) {
+	this.service = service;
+	this.panel = panel;
+	this.emojiList = emojiList;
+}
+
+/**
+ * Selects the flag tab by tinting its icon white and the other eight grey, so exactly one of the
+ * nine icons stands out. A new tab has to be added to this list in every tab listener.
+ */
+@Override
+public void onClick(View v) {
+	service.playClick(48);
+
+	// SRC_IN keeps each icon's outline and replaces its colour with the tint. Every id below must
+	// be an ImageView inside panel.
+	PorterDuffColorFilter carSelected = new PorterDuffColorFilter(
+		Color.parseColor("#FFFFFF"),
+		PorterDuff.Mode.SRC_IN
+	);
+
+	((ImageView) panel.findViewById(R.id.flag)).setColorFilter(carSelected);
+	PorterDuffColorFilter carUnselected = new PorterDuffColorFilter(
+		Color.parseColor("#aaaaaa"),
+		PorterDuff.Mode.SRC_IN
+	);
+	((ImageView) panel.findViewById(R.id.recent)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.smilies)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.flower)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.car)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.crown)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.shape)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.objects)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.symbols)).setColorFilter(carUnselected);
+	// A fresh adapter is built on every click from emojiList and the service's current input
+	// connection and feedback settings. It then replaces the recycler's adapter.
+	service.emojiAdapter = new EmojiAdapter(
+		service.getApplicationContext(),
+		emojiList,
+		service.inputConnection,
+		service.vibrationEnabled,
+		service.soundEnabled,
+		service.vibrator,
+		service.audioManager
+	);
+	service.emojiRecyclerView.setAdapter(service.emojiAdapter);
+
+}
+
+}

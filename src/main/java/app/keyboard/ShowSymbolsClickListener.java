@@ -1,0 +1,28 @@
+package app.keyboard;
+
+import android.view.View;
+
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
+
+public final class ShowSymbolsClickListener implements View.OnClickListener {
+
+public final CustomKeyboardService service;
+
+public ShowSymbolsClickListener(CustomKeyboardService service) {
+	this.service = service;
+
+}
+
+/**
+ * Hides the overlay and options panels with GONE so they take no space, then shows the toolbar and
+ * keyboard panels.
+ */
+@Override
+public void onClick(View v) {
+	service.overlayPanel.setVisibility(View.GONE);
+	service.optionsPanel.setVisibility(View.GONE);
+	service.toolbarPanel.setVisibility(View.VISIBLE);
+	service.keyboardPanel.setVisibility(View.VISIBLE);
+}
+
+}

@@ -1,0 +1,41 @@
+package app.keyboard.theme2;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import helpers.ByteStore;
+import imaging.BitmapUtils;
+import runtime.Checks;
+import target.ImageTarget;
+import transition.Transition;
+
+/**
+ * Converts the bitmap, encodes it as PNG and stores it under "smallshiftbuttonicon". The Hot and
+ * Item icon savers write the same key.
+ */
+public final class ForyouButtonIconSaver extends ImageTarget {
+    public final ForyouAdapter adapter;
+
+    @Override
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap imageResource = (Bitmap) resource;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        // If the conversion returns null, a zero-length array is still stored.
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        SharedPreferences sharedPreferences = adapter.prefs;
+        // adapter.prefs is set only by ForyouAdapter.i, so this throws if that has not run yet.
+        Checks.checkNotNull(sharedPreferences);
+        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+    }
+
+    public ForyouButtonIconSaver(ForyouAdapter foryouAdapter) {
+        super(100, 100);
+        adapter = foryouAdapter;
+    }
+}

@@ -1,0 +1,44 @@
+package app.keyboard.theme2;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.ByteArrayOutputStream;
+
+import helpers.ByteStore;
+import runtime.Checks;
+import target.ImageTarget;
+import transition.Transition;
+
+/**
+ * Stores a fetched bitmap as PNG under "specialkeybgdrawable". ItemBackgroundSaver writes the same
+ * key, so whichever finishes last wins.
+ */
+public final class HotBackgroundSaver extends ImageTarget {
+    public final HotAdapter adapter;
+
+    @Override
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap imageResource = (Bitmap) resource;
+        BitmapDrawable drawable = new BitmapDrawable(imageResource);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap bitmap = drawable.getBitmap();
+        // If the bitmap is null the stream stays empty, and a zero-length array is still stored
+        // under the key.
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        SharedPreferences sharedPreferences = adapter.prefs;
+        // adapter.prefs is assigned only in HotAdapter.i, so this throws if no view holder has
+        // been created yet.
+        Checks.checkNotNull(sharedPreferences);
+        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+    }
+
+    public HotBackgroundSaver(HotAdapter hotAdapter) {
+        super(300, 300);
+        adapter = hotAdapter;
+    }
+}

@@ -1,0 +1,41 @@
+package app.keyboard.theme2;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import helpers.ByteStore;
+import imaging.BitmapUtils;
+import runtime.Checks;
+import target.ImageTarget;
+import transition.Transition;
+
+/**
+ * Stores the converted bitmap as PNG under "smallshiftbuttonicon", the same key the other icon
+ * savers use.
+ */
+public final class HotButtonIconSaver extends ImageTarget {
+    public final HotAdapter adapter;
+
+    @Override
+    public final void onResourceReady(Object o, Transition transition) {
+        Bitmap imageResource = (Bitmap) o;
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        // A null conversion result still leads to an empty array being written.
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        }
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        SharedPreferences sharedPreferences = adapter.prefs;
+        // This throws unless HotAdapter.i has already assigned prefs.
+        Checks.checkNotNull(sharedPreferences);
+        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+    }
+
+    public HotButtonIconSaver(HotAdapter hotAdapter) {
+        super(100, 100);
+        adapter = hotAdapter;
+    }
+}

@@ -1,0 +1,43 @@
+package app.keyboard.theme2;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.io.ByteArrayOutputStream;
+
+import helpers.ByteStore;
+import runtime.Checks;
+import target.ImageTarget;
+import transition.Transition;
+
+/**
+ * Writes the same "specialkeybgdrawable" key as HotBackgroundSaver, so the later result replaces
+ * the earlier one.
+ */
+public final class ItemBackgroundSaver extends ImageTarget {
+    public final ItemAdapter adapter;
+
+    @Override
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap imageResource = (Bitmap) resource;
+        BitmapDrawable drawable = new BitmapDrawable(imageResource);
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        Bitmap bitmap = drawable.getBitmap();
+        // If the bitmap is null, an empty byte array is still stored.
+        if (bitmap != null) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+        }
+        byte[] byteArray = outputStream.toByteArray();
+        SharedPreferences sharedPreferences = adapter.prefs;
+        // adapter.prefs exists only after ItemAdapter.i has run at least once; before that this
+        // check throws.
+        Checks.checkNotNull(sharedPreferences);
+        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+    }
+
+    public ItemBackgroundSaver(ItemAdapter adapter2) {
+        super(300, 300);
+        adapter = adapter2;
+    }
+}

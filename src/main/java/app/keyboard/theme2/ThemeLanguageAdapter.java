@@ -1,0 +1,78 @@
+package app.keyboard.theme2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmero.bluekeyboardtheme.royalblue.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists language names. Each row's text comes straight from items, and a tap on its llmorelang row
+ * passes the name and the row's icon view to onItemClick.
+ */
+public final class ThemeLanguageAdapter extends RecyclerView.e_2 {
+    public final List<String> items;
+    public final  k8.p_2<String, ImageView, c8.j_2> onItemClick;
+
+    public ThemeLanguageAdapter(ArrayList<String> items, LanguageClickAction onItemClick) {
+        l8.h_2.f(items, "items");
+        super();
+        // Kept by reference, so the item count and click lookups see later changes the caller
+        // makes to this list.
+        this.items = items;
+        this.onItemClick = onItemClick;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+        l8.h_2.f(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_language, parent, false);
+        return new LanguageViewHolder(view);
+    }
+
+    @Override
+    public final void h(RecyclerView.b0_2 holder, int position) {
+        LanguageViewHolder languageHolder = (LanguageViewHolder) holder;
+        String item = this.items.get(position);
+        l8.h_2.f(item, "item");
+        languageHolder.textView.setText(item);
+    }
+
+    /** @noinspection InnerClassMayBeStatic*/
+    public final class LanguageViewHolder extends RecyclerView.b0_2 {
+        public final TextView textView;
+        public final ImageView iconView;
+
+        public LanguageViewHolder(View itemView) {
+            super(itemView);
+            View it = itemView.findViewById(R.id.languageTextView);
+            l8.h_2.e(it, "itemView.findViewById(R.id.languageTextView)");
+            textView = (TextView) it;
+            it = itemView.findViewById(R.id.langtextranslate);
+            l8.h_2.e(it, "itemView.findViewById(R.id.langtextranslate)");
+            TextView langtextranslate = (TextView) it;
+            it = itemView.findViewById(R.id.llmorelang);
+            l8.h_2.e(it, "itemView.findViewById(R.id.llmorelang)");
+            View llmorelang = ((LinearLayout) it);
+            it = itemView.findViewById(R.id.languageIcon);
+            l8.h_2.e(it, "itemView.findViewById(R.id.languageIcon)");
+            iconView = (ImageView) it;
+            // The listener reads the holder's position on each tap rather than one fixed here,
+            // because holders are reused for other positions.
+            llmorelang.setOnClickListener(new ItemClickListener(this, ThemeLanguageAdapter.this));
+        }
+    }
+}

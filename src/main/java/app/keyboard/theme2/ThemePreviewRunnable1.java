@@ -1,0 +1,49 @@
+package app.keyboard.theme2;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.PreviewActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Opens PreviewActivity for the chosen theme, passing the background URL, the thumbnail and the
+ * theme name as extras.
+ */
+public final class ThemePreviewRunnable1 implements Runnable {
+
+    public final HotAdapter owner;
+    public final Ref.ObjectRef themeBg;
+    public final Ref.ObjectRef themeName;
+
+    public ThemePreviewRunnable1(HotAdapter owner, Ref.ObjectRef themeBg, Ref.ObjectRef themeName) {
+        this.owner = owner;
+        this.themeBg = themeBg;
+        this.themeName = themeName;
+    }
+
+    @Override
+    public void run() {
+        Context context = owner.context;
+        Intrinsics.checkNotNull(context);
+        context.startActivity(new Intent(owner.context, PreviewActivity.class));
+
+        Intent intent = new Intent(owner.context, PreviewActivity.class);
+        intent.putExtra("ThemevaluePreview", (String) themeBg.element);
+        String thumbnail = owner.thumbnailimage;
+        // An uninitialized thumbnailimage throws here, after the first startActivity has run. Only
+        // the activity without extras is started.
+        if (thumbnail == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("thumbnailimage");
+            throw null;
+        }
+        intent.putExtra("smallpreviewicon", thumbnail);
+        intent.putExtra("themename", (String) themeName.element);
+
+        Context context1 = owner.context;
+        Intrinsics.checkNotNull(context1);
+        context1.startActivity(intent);
+    }
+}

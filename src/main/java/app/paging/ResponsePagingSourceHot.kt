@@ -1,0 +1,44 @@
+package app.paging
+
+import android.content.Context
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.google.android.gms.internal.ads.fs
+import java.util.Collections
+
+class ResponsePagingSourceHot(private val context: Context,
+                           private val loader: HotThemeApiService,
+                           private val progressBar: ProgressBar,
+                           private val emptyView: TextView):
+        PagingSource<Int, Any>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+            return try {
+
+                // A null key marks the first load, so paging starts at page 1.
+                val nextPage = params.key ?: 1
+                val res=loader.load(nextPage).response
+                Collections.shuffle(res)
+
+                // An empty page gives a null nextKey, which stops appending; otherwise page 3
+                // yields key 4.
+                val nextKey = if (res.isNotEmpty()) nextPage.plus(1) else null
+
+
+                progressBar.visibility=View.GONE
+                emptyView.visibility=View.GONE
+                LoadResult.Page(data = res, prevKey = null, nextKey = nextKey)
+            } catch (e: Exception) {
+                // Views change here only when fs.d(context) is false.
+                if(!fs.d(context)){
+                    progressBar.visibility=View.GONE
+                    emptyView.visibility=View.VISIBLE
+                }
+                LoadResult.Error(throwable = e)
+
+            }
+        }
+        override fun getRefreshKey(state: PagingState<Int, Any>): Int? = TODO()
+    }

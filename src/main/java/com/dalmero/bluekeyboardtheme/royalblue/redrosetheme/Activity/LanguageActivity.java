@@ -1,0 +1,315 @@
+package com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.keyboard.theme2.LanguageAdapter;
+import app.keyboard.theme2.ThemeLanguageAdapter;
+
+import com.google.android.gms.internal.ads.ix;
+import com.google.android.gms.internal.ads.ju;
+import com.google.android.gms.internal.ads.v30;
+import com.dalmero.bluekeyboardtheme.royalblue.R;
+
+import e7.h_2;
+
+import f4.d_2;
+import f4.e_2;
+
+import i.j_2;
+
+import java.util.ArrayList;
+
+import k7.a_2;
+
+import m4.b3_2;
+import m4.c3_2;
+import m4.g0_2;
+import m4.n_2;
+import m4.p_2;
+import m4.t3_2;
+
+import app.click.LanguageAdLoadedListener;
+import helpers.LanguageListToken;
+import app.click.NativeAdLoadCallback;
+
+import toast.CustomToast;
+
+/**
+ * Screen with two language lists, each stored as a serialized string under "firstList" and
+ * "secondList" in the "keyboardslang" preferences. Clicking an item moves it to the other list.
+ */
+public final class LanguageActivity extends j_2 {
+  public static final int DEFAULT_INT;
+
+  public ArrayList<String> firstList = new ArrayList<>();
+  public ArrayList secondList = new ArrayList();
+
+  public ThemeLanguageAdapter firstListAdapter; // for first RecyclerView adapter
+  public LanguageAdapter secondListAdapter;     // for second RecyclerView adapter
+
+  public TextView lineTextView;
+
+  public FrameLayout adContainer;
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.activity_keyboard_language);
+
+    final var ad_view_container1 = findViewById(R.id.ad_view_container1);
+    adContainer = (FrameLayout) ad_view_container1;
+
+    // A failed listener registration is only logged, and loading continues.
+    String advanceid = this.getResources().getString(R.string.nativeadvance_id);
+    n_2 adFactory1 = p_2.f.b;
+    ju adapterFactory = new ju();
+    g0_2 adLoader =
+        (g0_2) new m4.j_2(adFactory1, this, advanceid, adapterFactory)
+            .d(this, false);
+    try {
+      adLoader.V2(new ix(new LanguageAdLoadedListener(this, adContainer)));
+    } catch (RemoteException e) {
+      v30.h("Failed to add google native ad listener", e);
+    }
+
+    var adLoaderListener = new NativeAdLoadCallback();
+    try {
+      adLoader.r2(new t3_2(adLoaderListener));
+    } catch (RemoteException e) {
+      v30.h("Failed to set AdListener.", e);
+    }
+    d_2 loadAd;
+    try {
+      // If building fails, a fallback is used, so loadAd is never null and the request below still
+      // runs.
+      loadAd = new d_2(this, adLoader.b());
+
+    } catch (RemoteException e) {
+      v30.e("Failed to build AdLoader.", e);
+      loadAd = new d_2(this, new b3_2(new c3_2()));
+    }
+
+    e_2.a_2 builder = new e_2.a_2();
+    e_2 adRequest = new e_2(builder);
+    loadAd.a(adRequest);
+
+
+    final var firstRecyclerView = findViewById(R.id.firstRecyclerView);
+    RecyclerView firstListView = (RecyclerView) firstRecyclerView;
+    final var superSecondRecyclerView = findViewById(R.id.secondRecyclerView);
+    RecyclerView secondListView = (RecyclerView) superSecondRecyclerView;
+    this.lineTextView = (TextView) findViewById(R.id.linetv);
+
+
+    // Same preferences file and keys as loadFirstList and onItemClicked. All of them must stay in
+    // step.
+    final var pref = getSharedPreferences("keyboardslang", MODE_PRIVATE);
+
+    ArrayList storedSecondList = (ArrayList) new h_2().b(
+            pref.getString("secondList", null),
+            new LanguageListToken().b);
+    // With no stored value the second list starts empty.
+    if (storedSecondList != null) {
+      secondList = storedSecondList;
+    } else {
+      ArrayList emptyList = new ArrayList();
+      this.secondList = emptyList;
+    }
+    Log.d("dsjdshkdksjhd", "onCreate: "+ loadFirstList());
+    // English is always in the second list on start. This addition is not saved until the next
+    // click saves both lists.
+    if (!this.secondList.contains("English")) {
+      Log.d("sjdsdhskdjhs", "onCreate: hello");
+      this.secondList.add("English");
+    }
+
+    // An empty stored first list is treated as absent. The defaults are added again and saved.
+    if (!loadFirstList().isEmpty()) {
+      Log.d("sjdhksdhskd", "onCreate: if");
+      this.firstList = loadFirstList();
+    }else {
+
+      // Adds to the field itself, so both the saved value and the adapter see the defaults.
+      // English is not in this list because it starts in the second list.
+      ArrayList defaultLanguages = this.firstList;
+      defaultLanguages.add("Akan");
+      defaultLanguages.add("Albanian");
+      defaultLanguages.add("Amharic");
+      defaultLanguages.add("Arabic");
+      defaultLanguages.add("Armenian");
+      defaultLanguages.add("Azeri");
+      defaultLanguages.add("Bengali");
+      defaultLanguages.add("Chinese");
+      defaultLanguages.add("Coptic");
+      defaultLanguages.add("Croatian");
+      defaultLanguages.add("Czech");
+      defaultLanguages.add("Danish");
+      defaultLanguages.add("Dhivehi");
+      defaultLanguages.add("Dutch");
+      defaultLanguages.add("Esperanto");
+      defaultLanguages.add("Estonian");
+      defaultLanguages.add("Farsi");
+      defaultLanguages.add("Finnish");
+      defaultLanguages.add("French");
+      defaultLanguages.add("Georgian");
+      defaultLanguages.add("German");
+      defaultLanguages.add("Greek");
+      defaultLanguages.add("Gujrati");
+      defaultLanguages.add("Hausa");
+      defaultLanguages.add("Hebrew");
+      defaultLanguages.add("Hindi");
+      defaultLanguages.add("Hungarian");
+      defaultLanguages.add("Icelandic");
+      defaultLanguages.add("Igbo");
+      defaultLanguages.add("Italian");
+      defaultLanguages.add("Japanese");
+      defaultLanguages.add("Javanese");
+      defaultLanguages.add("Kazakh");
+      defaultLanguages.add("Khmer");
+      defaultLanguages.add("Korean");
+      defaultLanguages.add("Lao");
+      defaultLanguages.add("Malay");
+      defaultLanguages.add("Marathi");
+      defaultLanguages.add("Mongolian");
+      defaultLanguages.add("Myanmar");
+      defaultLanguages.add("Nepali");
+      defaultLanguages.add("Portuguese");
+      defaultLanguages.add("Russian");
+      defaultLanguages.add("Spanish");
+      defaultLanguages.add("Tamil");
+      defaultLanguages.add("Turkish");
+      defaultLanguages.add("Ukranian");
+      defaultLanguages.add("Vietnamese");
+
+      SharedPreferences languagePref = getSharedPreferences("keyboardslang", MODE_PRIVATE);
+      SharedPreferences.Editor editor = languagePref.edit();
+      editor.putString("firstList", new h_2().f(this.firstList));
+      editor.apply();
+
+    }
+
+    ThemeLanguageAdapter themeAdapter = new ThemeLanguageAdapter(this.firstList,
+        (item, imageView) -> {
+            String clickedItem = (String) item;
+            onItemClicked(LanguageActivity.this, clickedItem);
+
+            return c8.j_2.a;
+          });
+    this.firstListAdapter = themeAdapter;
+
+    LanguageAdapter languageAdapter = new LanguageAdapter(this.secondList,
+        (item, imageView) -> {
+
+          String clickedItem = (String) item;
+          onItemClicked(LanguageActivity.this, clickedItem);
+          return c8.j_2.a;
+        });
+    this.secondListAdapter = languageAdapter;
+
+    if (this.secondList.isEmpty()) {
+      TextView line = this.lineTextView;
+      line.setVisibility(View.GONE);
+    }
+
+    firstListView.setLayoutManager(new LinearLayoutManager(1));
+
+    ThemeLanguageAdapter adapter = this.firstListAdapter;
+    firstListView.setAdapter(adapter);
+    secondListView.setLayoutManager(new LinearLayoutManager(1));
+    LanguageAdapter adapter1 = this.secondListAdapter;
+    secondListView.setAdapter(adapter1);
+  }
+
+  /**
+   * Returns a new empty list when nothing is stored under "firstList", never null.
+   */
+  public final ArrayList<String> loadFirstList() {
+    SharedPreferences languagePref =
+        this.getSharedPreferences("keyboardslang", MODE_PRIVATE);
+    ArrayList storedList = (ArrayList) new h_2()
+        .b(languagePref.getString("firstList", null),
+            new StringListTypeToken().b);
+
+    ArrayList firstListArray = new ArrayList();
+    if (storedList != null) {
+      firstListArray = storedList;
+    }
+    return firstListArray;
+  }
+
+  // Moves the clicked language between the two lists, saves both lists and refreshes the adapters
+  public static final void onItemClicked(LanguageActivity activity, String item) {
+
+    // The first list is checked first. An item in neither list changes nothing, but both lists are
+    // still saved and both adapters refreshed.
+    if (activity.firstList.contains(item)) {
+      String message = activity.getString(R.string.language_added);
+      (new CustomToast(1, activity, message)).show();
+      activity.firstList.remove(item);
+      activity.secondList.add(item);
+      if (activity.secondList.isEmpty()) {
+        Log.d("sjdsdjskldsldj", "onItemClicked: if 1 ");
+        TextView line = activity.lineTextView;
+        line.setVisibility(View.GONE);
+
+      } else {
+        Log.d("sjdsdjskldsldj", "onItemClicked: else 1");
+        TextView line = activity.lineTextView;
+        line.setVisibility(View.VISIBLE);
+      }
+    } else if (activity.secondList.contains(item)) {
+
+      String message = activity.getString(R.string.language_removed);
+      (new CustomToast(0, activity, message)).show();
+      activity.secondList.remove(item);
+      activity.firstList.add(item);
+      // Removing the last language from the second list hides the line view.
+      if (activity.secondList.isEmpty()) {
+        Log.d("sjdsdjskldsldj", "onItemClicked: if");
+        TextView line = activity.lineTextView;
+        line.setVisibility(View.GONE);
+
+      } else {
+        Log.d("sjdsdjskldsldj", "onItemClicked: else ");
+        TextView line = activity.lineTextView;
+        line.setVisibility(View.VISIBLE);
+
+      }
+    }
+    // Both lists are saved on every click. apply writes asynchronously.
+    SharedPreferences languagePref = activity.getSharedPreferences("keyboardslang", MODE_PRIVATE);
+    SharedPreferences.Editor editor = languagePref.edit();
+    editor.putString("firstList", new h_2().f(activity.firstList));
+    editor.apply();
+
+    SharedPreferences languagePref2 = activity.getSharedPreferences("keyboardslang", MODE_PRIVATE);
+    SharedPreferences.Editor editor2 = languagePref2.edit();
+    editor2.putString("secondList", new h_2().f(activity.secondList));
+    editor2.apply();
+
+    ThemeLanguageAdapter adapter = activity.firstListAdapter;
+    adapter.notifyDataSetChanged();
+
+    activity.secondListAdapter.notifyDataSetChanged();
+  }
+
+  /**
+   * Used only by loadFirstList to give the element type when reading "firstList".
+   */
+  public static final class StringListTypeToken extends a_2<ArrayList<String>> {
+
+  }
+
+  static {
+    DEFAULT_INT = 0;
+  }
+}

@@ -1,0 +1,76 @@
+package com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmero.bluekeyboardtheme.royalblue.R;
+
+import i.j_2;
+
+import java.util.ArrayList;
+
+import app.keyboard.theme.ThemeAdapter;
+
+import app.click.AddCustomClickListener;
+import app.click.LoadThemesRunnable;
+
+import app.theme.ThemeDatabaseHelper;
+import app.theme.ThemeModel;
+
+import l8.h_2;
+
+/**
+ * Lists the user's saved themes. Loading starts one second after creation.
+ */
+public final class MyThemes extends j_2 {
+    public ThemeAdapter themesPresenter;
+    public TextView customizeText;
+    public ProgressBar progressBar;
+    public ArrayList<ThemeModel> themes;
+    public TextView noThemesText;
+    public RecyclerView recyclerView;
+    public ThemeDatabaseHelper themesAdapter;
+    public static final int START_POSITION = 0;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // Initialize and set up the UI components
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_themes);
+        View findViewById = findViewById(R.id.tvnothemes);
+        h_2.e(findViewById, "findViewById(R.id.tvnothemes)");
+        noThemesText = (TextView) findViewById;
+        View findViewById2 = findViewById(R.id.customize);
+        h_2.e(findViewById2, "findViewById(R.id.customize)");
+        customizeText = (TextView) findViewById2;
+        // The field named themesAdapter holds the database helper, while themesPresenter is the
+        // type to use for the list adapter.
+        themesAdapter = new ThemeDatabaseHelper(this);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        View findViewById3 = findViewById(R.id.progressbar);
+        h_2.e(findViewById3, "findViewById(R.id.progressbar)");
+        progressBar = (ProgressBar) findViewById3;
+
+        // Set click listener for adding custom themes
+        TextView textView = customizeText;
+        if (textView != null) {
+            textView.setOnClickListener(new AddCustomClickListener(this, 0));
+        } else {
+            h_2.l("addcustom");
+            throw null;
+        }
+
+        // Launch a runnable on the main thread to load themes after a delay
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        // Posted to the main looper, so the load runs on the UI thread 1000 ms after onCreate. The
+        // runnable holds this activity even if it finishes in the meantime.
+        mainHandler.postDelayed(new LoadThemesRunnable(this), 1000L);
+    }
+}

@@ -1,0 +1,9 @@
+package com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.testing
+
+import androidx.annotation.Keep
+
+/**
+ * Also kept from renaming; each item holds its own FeatureItemTesing list.
+ */
+@Keep
+data class ResponseItemTesting(val id: Int, val thumb: String, val testing: List<FeatureItemTesing>)
