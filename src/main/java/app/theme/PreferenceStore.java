@@ -18,7 +18,7 @@ public final class PreferenceStore {
       String value = preferences.getString(preference, "");
       // Callers must test for the string "null", not Java null. A stored "null" looks the same as
       // a missing value.
-      return l8.h_2.a(value, "") ? "null" : value;
+      return kotlin.jvm.internal.Intrinsics.areEqual(value, "") ? "null" : value;
    }
 
    public final void setPreference(String preference, String value) {
