@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK (not served by Maven Central): only the members this app calls; no network. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
