@@ -33,15 +33,21 @@ public class Advance3DDrawerLayout extends DrawerLayout {
    };
 
    public Advance3DDrawerLayout(Context context) {
-      this(context, null);
+      super(context);
+      init();
    }
 
    public Advance3DDrawerLayout(Context context, AttributeSet attrs) {
-      this(context, attrs, 0);
+      super(context, attrs);
+      init();
    }
 
    public Advance3DDrawerLayout(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, defStyle);
+      init();
+   }
+
+   private void init() {
       addDrawerListener(new SimpleDrawerListener() {
          @Override
          public void onDrawerSlide(@NonNull View drawerView, float slideOffset) {
