@@ -21,7 +21,7 @@ class ComponentClickListener(val target: ComponentCallbacks, val action: Int) : 
             0 -> {
                 val activity = target as WallpaperViewAndSet
                 // Each click adds another pre-draw listener; earlier ones are not removed here.
-                activity.wallpaperImageView!!.viewTreeObserver.addOnPreDrawListener(com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.ShareOnPreDrawListener())
+                activity.wallpaperImageView!!.viewTreeObserver.addOnPreDrawListener(com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.ShareOnPreDrawListener(activity))
             }
             1 -> {
                 val fragment = target as Fragment3dInner
@@ -31,7 +31,7 @@ class ComponentClickListener(val target: ComponentCallbacks, val action: Int) : 
                 // Without a connected active network, only a toast is shown. The retry and
                 // progress visibilities are left unchanged.
                 if (activeNetwork != null && activeNetwork.isConnected) {
-                    fragment.retrybutton.visibility = View.GONE
+                    fragment.retryButton.visibility = View.GONE
                     fragment.progressBar.visibility = View.VISIBLE
                     fragment.loadData()
                 } else {

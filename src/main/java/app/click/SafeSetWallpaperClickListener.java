@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.xf2;
-import com.google.android.gms.internal.ads.yf2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.WallpaperViewAndSet;
 
@@ -30,25 +29,25 @@ public final class SafeSetWallpaperClickListener implements View.OnClickListener
         try {
             int i = WallpaperViewAndSet.DEFAULT_VALUE;
             BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-            l8.h_2.f(bottomSheetDialog, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
             WallpaperViewAndSet wallpaperViewAndSet = this.activity;
-            l8.h_2.f(wallpaperViewAndSet, "this$0");
+            Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
             bottomSheetDialog.dismiss();
             Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
-            l8.h_2.c(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
             int i2 = Build.VERSION.SDK_INT;
             if (i2 >= 24) {
-                xf2.e(wallpaperManager, bitmap);
+                WallpaperFlags.setHome(wallpaperManager, bitmap);
             } else {
                 wallpaperManager.setBitmap(bitmap);
             }
             // The bitmap and manager are fetched again from the same field and context as above.
             Bitmap bitmap2 = wallpaperViewAndSet.wallpaperBitmap;
-            l8.h_2.c(bitmap2);
+            Intrinsics.checkNotNull(bitmap2);
             WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(wallpaperViewAndSet);
             if (i2 >= 24) {
-                yf2.d(wallpaperManager2, bitmap2);
+                WallpaperFlags.setLock(wallpaperManager2, bitmap2);
             }
             wallpaperViewAndSet.finish();
         } catch (Throwable th) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.yf2;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.WallpaperViewAndSet;
 
@@ -26,16 +26,16 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = WallpaperViewAndSet.DEFAULT_VALUE;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        l8.h_2.f(bottomSheetDialog, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         WallpaperViewAndSet wallpaperViewAndSet = this.activity;
-        l8.h_2.f(wallpaperViewAndSet, "this$0");
+        Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
         // The sheet is dismissed before the wallpaper call, so it closes even if that call throws.
         bottomSheetDialog.dismiss();
         Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
-        l8.h_2.c(bitmap);
+        Intrinsics.checkNotNull(bitmap);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
         if (Build.VERSION.SDK_INT >= 24) {
-            yf2.d(wallpaperManager, bitmap);
+            WallpaperFlags.setLock(wallpaperManager, bitmap);
         }
         wallpaperViewAndSet.finish();
     }

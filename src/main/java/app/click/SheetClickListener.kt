@@ -27,9 +27,9 @@ class SheetClickListener(val action: Int, val target: Any) : View.OnClickListene
                 dialog.show()
                 // Each option is wired after show(): home screen, lock screen, or both. Every
                 // listener holds the dialog and the activity.
-                dialogView.findViewById<TextView>(R.id.homescreen).setOnClickListener(SheetDismissClickListener(dialog, activity))
-                dialogView.findViewById<TextView>(R.id.lockscreen).setOnClickListener(WallpaperLockClickListener(dialog, activity))
-                dialogView.findViewById<TextView>(R.id.bothscreen).setOnClickListener(WallpaperBothClickListener(dialog, activity))
+                dialogView.findViewById<TextView>(R.id.homescreen).setOnClickListener(SetHomeWallpaperClickListener(dialog, activity))
+                dialogView.findViewById<TextView>(R.id.lockscreen).setOnClickListener(SetWallpaperClickListener(dialog, activity))
+                dialogView.findViewById<TextView>(R.id.bothscreen).setOnClickListener(SafeSetWallpaperClickListener(dialog, activity))
             }
             else -> {
                 val fragment = target as HotThemeFragment

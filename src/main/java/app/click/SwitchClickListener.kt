@@ -28,7 +28,7 @@ class SwitchClickListener(val action: Int, val target: Any) : View.OnClickListen
                 val activity = target as ApplyKeyboardActivity
                 activity.apply {
                     // This is cleared on every click, before either branch runs.
-                    checkPending = false
+                    firstLaunch = false
                     val inputMethodManager = applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     // Keyboard already enabled: offer switching if it is not the default one; otherwise ask to enable it
                     if (inputMethodManager.enabledInputMethodList.toString().contains(packageName)) {

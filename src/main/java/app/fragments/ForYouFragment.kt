@@ -15,14 +15,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.theme2.ForyouAdapter
 import app.paging.ResponsePagingSourceForyou
 import app.paging.ForYouApiService
-import k1.r2_2
-import k1.u1_2
-import k1.v1_2
-import k1.w1_2
-import k1.z0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.coroutines.d0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.paging.ApiBaseUrl
 import com.dalmero.bluekeyboardtheme.royalblue.R
 
 class ForYouFragment : Fragment() {
@@ -60,14 +60,14 @@ class ForYouFragment : Fragment() {
 
 
 
-        val builder = d0_2.b_2()
-        builder.b()
-        builder.a(p9.a_2.c())
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ApiBaseUrl.url)
+        builder.addConverterFactory(GsonConverterFactory.create())
         val service: ForYouApiService =
-            builder.c().b(ForYouApiService::class.java)
+            builder.build().create(ForYouApiService::class.java)
 
 
-        val pagingConfig = w1_2(10)
+        val pagingConfig = PagingConfig(10)
 
         // Called for each new source; every source receives the progress bar and retry button
         // views.
@@ -75,15 +75,11 @@ class ForYouFragment : Fragment() {
             ResponsePagingSourceForyou(requireContext(),service,progressBar,retryButton)
         }
 
-        val pagingSourceFactory2 =
-            if (pagingSourceFactory is r2_2<*, *>) u1_2(
-                pagingSourceFactory
-            ) else v1_2(pagingSourceFactory, null)
 
-        val flow = z0_2(pagingSourceFactory2, null, pagingConfig).f
+        val flow = Pager(pagingConfig, null, pagingSourceFactory).flow
         val s = lifecycleScope
-        val flowObservable = a3.j_2.a(
-            flow, s
+        val flowObservable = flow.cachedIn(
+            s
         )
 
         val adapter = ForyouAdapter()

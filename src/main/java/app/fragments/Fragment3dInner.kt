@@ -16,14 +16,14 @@ import app.click.ComponentClickListener
 import app.keyboard.theme2.ThemeItem3DAdapter
 import app.paging.ResponsePagingSource3D
 import app.paging.Fragment3dApiService
-import k1.r2_2
-import k1.u1_2
-import k1.v1_2
-import k1.w1_2
-import k1.z0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.coroutines.d0_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.paging.ApiBaseUrl
 import com.dalmero.bluekeyboardtheme.royalblue.R
 
 class Fragment3dInner : Fragment() {
@@ -61,29 +61,25 @@ class Fragment3dInner : Fragment() {
 
 
 
-        val builder = d0_2.b_2()
-        builder.b()
-        builder.a(p9.a_2.c())
+        val builder = Retrofit.Builder()
+        builder.baseUrl(ApiBaseUrl.url)
+        builder.addConverterFactory(GsonConverterFactory.create())
         val service: Fragment3dApiService =
-            builder.c().b(Fragment3dApiService::class.java)
+            builder.build().create(Fragment3dApiService::class.java)
 
 
-        val pagingConfig = w1_2(10)
+        val pagingConfig = PagingConfig(10)
 
         // Each invocation builds a new source, handing it the progress bar and retry button views.
         val pagingSourceFactory = {
             ResponsePagingSource3D(requireContext(),service,progressBar,retryButton)
         }
 
-        val pagingSourceFactory2 =
-            if (pagingSourceFactory is r2_2<*, *>) u1_2(
-                pagingSourceFactory
-            ) else v1_2(pagingSourceFactory, null)
 
-        val flow = z0_2(pagingSourceFactory2, null, pagingConfig).f
+        val flow = Pager(pagingConfig, null, pagingSourceFactory).flow
         val s = lifecycleScope
-        val flowObservable = a3.j_2.a(
-            flow, s
+        val flowObservable = flow.cachedIn(
+            s
         )
 
         val adapter = ThemeItem3DAdapter()

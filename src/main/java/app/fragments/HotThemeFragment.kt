@@ -22,6 +22,9 @@ import app.paging.ResponsePagingSourceHot
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import app.paging.ApiBaseUrl
 
 class HotThemeFragment : Fragment() {
 
@@ -57,12 +60,12 @@ class HotThemeFragment : Fragment() {
         sharedPreferences.edit()
         requireContext().applicationContext
 
-        val apiService = o9.d0_2.b_2()
-            .b()
-            .a(p9.a_2.c())
-            .c()
+        val apiService = Retrofit.Builder()
+            .baseUrl(ApiBaseUrl.url)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
 
-            .b(HotThemeApiService::class.java)
+            .create(HotThemeApiService::class.java)
            // Asks for 10 items per page. The paging source gets the progress bar and retry button
            // so it can switch them while loading.
            val pagingFlow = Pager(config = PagingConfig(pageSize = 10)) {

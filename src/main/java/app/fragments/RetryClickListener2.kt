@@ -14,10 +14,10 @@ class RetryClickListener2(private val fragment: ThemeInnerFragment) : View.OnCli
         // reload.
         if (networkInfo != null && networkInfo.isConnected) {
             // Internet is available
-            fragment.retrybutton.visibility = View.GONE
+            fragment.retryButton.visibility = View.GONE
             // The spinner shows until the paging source reports a result.
             fragment.progressBar.visibility = View.VISIBLE
-            fragment.loadData()
+            fragment.setupList()
 
         } else {
             // No internet connection

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
@@ -14,5 +15,11 @@ public final class TabTitles implements TabLayoutMediator.TabConfigurationStrate
     public TabTitles(List arr) {
         super();
         titles = arr;
+    }
+
+    /** Each tab gets the title at its position. */
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        tab.setText((CharSequence) titles.get(position));
     }
 }

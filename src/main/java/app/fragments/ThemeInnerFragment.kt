@@ -22,6 +22,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
+import app.paging.ApiBaseUrl
 import retrofit2.converter.gson.GsonConverterFactory
 
 class ThemeInnerFragment: Fragment() {
@@ -56,7 +57,7 @@ class ThemeInnerFragment: Fragment() {
 
         val apiService = Retrofit
             .Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ApiBaseUrl.url)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(ThemeApiService::class.java)

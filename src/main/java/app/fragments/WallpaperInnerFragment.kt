@@ -22,6 +22,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import retrofit2.Retrofit
+import app.paging.ApiBaseUrl
 import retrofit2.converter.gson.GsonConverterFactory
 
 class WallpaperInnerFragment: Fragment() {
@@ -55,7 +56,7 @@ class WallpaperInnerFragment: Fragment() {
 
         val apiService = Retrofit
             .Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(ApiBaseUrl.url)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(WallpaperApiService::class.java)

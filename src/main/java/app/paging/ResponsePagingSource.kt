@@ -6,15 +6,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.ads.fs
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItem
 import java.util.Collections
 
 class ResponsePagingSource(private val context: Context,
                            private val loader: ThemeApiService,
                            private val progressBar: ProgressBar,
                            private val emptyView: TextView):
-        PagingSource<Int, Any>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        PagingSource<Int, ResponseItem>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResponseItem> {
 
             return try {
 
@@ -32,8 +32,8 @@ class ResponsePagingSource(private val context: Context,
                 emptyView.visibility=View.GONE
                 LoadResult.Page(data = res, prevKey = null, nextKey = nextKey)
             } catch (e: Exception) {
-                // Views change here only when fs.d(context) is false.
-                if(!fs.d(context)){
+                // Views change here only when isOnline(context) is false.
+                if(!isOnline(context)){
                     progressBar.visibility=View.GONE
                     emptyView.visibility=View.VISIBLE
                 }
@@ -41,5 +41,8 @@ class ResponsePagingSource(private val context: Context,
 
             }
         }
-        override fun getRefreshKey(state: PagingState<Int, Any>): Int? = TODO()
+        override fun getRefreshKey(state: PagingState<Int, ResponseItem>): Int? = state.anchorPosition?.let {
+            // The page around the anchor again: its key is the previous page's key plus one.
+            state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+        }
     }

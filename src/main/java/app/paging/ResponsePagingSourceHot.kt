@@ -6,15 +6,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.ads.fs
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItemHot
 import java.util.Collections
 
 class ResponsePagingSourceHot(private val context: Context,
                            private val loader: HotThemeApiService,
                            private val progressBar: ProgressBar,
                            private val emptyView: TextView):
-        PagingSource<Int, Any>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        PagingSource<Int, ResponseItemHot>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResponseItemHot> {
             return try {
 
                 // A null key marks the first load, so paging starts at page 1.
@@ -31,8 +31,8 @@ class ResponsePagingSourceHot(private val context: Context,
                 emptyView.visibility=View.GONE
                 LoadResult.Page(data = res, prevKey = null, nextKey = nextKey)
             } catch (e: Exception) {
-                // Views change here only when fs.d(context) is false.
-                if(!fs.d(context)){
+                // Views change here only when isOnline(context) is false.
+                if(!isOnline(context)){
                     progressBar.visibility=View.GONE
                     emptyView.visibility=View.VISIBLE
                 }
@@ -40,5 +40,8 @@ class ResponsePagingSourceHot(private val context: Context,
 
             }
         }
-        override fun getRefreshKey(state: PagingState<Int, Any>): Int? = TODO()
+        override fun getRefreshKey(state: PagingState<Int, ResponseItemHot>): Int? = state.anchorPosition?.let {
+            // The page around the anchor again: its key is the previous page's key plus one.
+            state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+        }
     }

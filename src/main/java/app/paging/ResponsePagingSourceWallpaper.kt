@@ -7,15 +7,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.google.android.gms.internal.ads.fs
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.NewResponseItem
 import java.util.Collections
 
 class ResponsePagingSourceWallpaper(private val context: Context,
                            private val loader: WallpaperApiService,
                            private val progressBar: ProgressBar,
                            private val emptyView: TextView):
-        PagingSource<Int, Any>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        PagingSource<Int, NewResponseItem>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewResponseItem> {
             return try {
                // A null key marks the first load, so paging starts at page 1.
                val nextPage = params.key ?: 1
@@ -30,8 +30,8 @@ class ResponsePagingSourceWallpaper(private val context: Context,
                // prevKey is always null, so pages load only forward.
                LoadResult.Page(data = res, prevKey = null, nextKey = nextKey)
            } catch (e: Exception) {
-                    // Views change here only when fs.d(context) is false.
-                    if(!fs.d(context)){
+                    // Views change here only when isOnline(context) is false.
+                    if(!isOnline(context)){
                         progressBar.visibility=View.GONE
                         emptyView.visibility=View.VISIBLE
                     }
@@ -39,5 +39,8 @@ class ResponsePagingSourceWallpaper(private val context: Context,
 
             }
         }
-        override fun getRefreshKey(state: PagingState<Int, Any>): Int? = TODO()
+        override fun getRefreshKey(state: PagingState<Int, NewResponseItem>): Int? = state.anchorPosition?.let {
+            // The page around the anchor again: its key is the previous page's key plus one.
+            state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
+        }
     }

@@ -10,51 +10,53 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.DiffListAdapter;
+import androidx.paging.PagingDataAdapter;
 import app.theme.PreferenceStore;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.FeatureItemHot;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItemHot;
-import compat.DrawableHolder;
-import effects.ShimmerDrawable;
-import helpers.GlideLoader;
-import lang.UnitValue;
-import options.DrawableTransitions;
-import runtime.Checks;
+import androidx.core.content.ContextCompat;
+import com.facebook.shimmer.ShimmerDrawable;
+import com.bumptech.glide.Glide;
+import kotlin.Unit;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid adapter for ResponseItemHot entries. It has a single view type and uses grid_item_layout
  * for every row.
  */
-public final class HotAdapter extends DiffListAdapter<ResponseItemHot, RecyclerView.b0_2> {
+public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, RecyclerView.ViewHolder> {
     public Context context;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public PreferenceStore imageStore;
-    public androidx.appcompat.app.b_2 appDialog;
+    public androidx.appcompat.app.AlertDialog appDialog;
     public String label;
+    /** A loading row's view type; every item row is type 0. */
+    public static final int LOADING_VIEW_TYPE = 1;
 
     /**
      * a treats items as unchanged only when Checks.areEqual holds. b pairs old and new items by id
      * alone.
      */
-    public static final class HotDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+    public static final class HotDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldObject, Object newObject) {
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
             ResponseItemHot oldItem = (ResponseItemHot) oldObject;
             ResponseItemHot newItem = (ResponseItemHot) newObject;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
-            return Checks.areEqual(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean b(Object oldObject, Object newObject) {
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
             ResponseItemHot oldItem = (ResponseItemHot) oldObject;
             ResponseItemHot newItem = (ResponseItemHot) newObject;
-            Checks.checkNotNullParameter(oldItem, "oldItem");
-            Checks.checkNotNullParameter(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();
         }
     }
@@ -67,20 +69,20 @@ public final class HotAdapter extends DiffListAdapter<ResponseItemHot, RecyclerV
      * Returns 0 for every position, matching the only type i accepts.
      */
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // These fields are reassigned on every call. h, HotBackgroundSaver and HotButtonIconSaver
         // all depend on them being set here first.
         this.context = parent.getContext();
         // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is shared with the other adapters.
         this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", 0);
         SharedPreferences sharedPreferences = this.prefs;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();
         Context applicationContext = parent.getContext().getApplicationContext();
         this.imageStore = new PreferenceStore(applicationContext);
@@ -89,55 +91,54 @@ public final class HotAdapter extends DiffListAdapter<ResponseItemHot, RecyclerV
             throw new IllegalArgumentException("Invalid view type");
         }
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_layout, parent, false);
-        Checks.checkNotNullValue(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new HotViewHolder(inflate);
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HotViewHolder viewHolder = (HotViewHolder) holder;
         ResponseItemHot item = (ResponseItemHot) getItem(position);
         // The shimmer uses fixed constants and is rebuilt on every bind.
-        com.facebook.shimmer.a_2 shimmer = ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) new com.facebook.shimmer.a_2.a_3()
-                .f(1500L)).d(0.7F)).g(1.0F)).e(0)).a();
+        com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
         Context context = this.context;
-        Checks.checkNotNull(context);
-        Object lock = DrawableHolder.lock;
-        Drawable drawable = DrawableHolder.DrawableResolver.getDrawable(context, R.drawable.placeholderkeyboard);
+        Intrinsics.checkNotNull(context);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.placeholderkeyboard);
         Context context2 = this.context;
-        Checks.checkNotNull(context2);
-        Checks.checkNotNull(drawable);
-        Checks.checkNotNullValue(shimmer, "shimmer");
+        Intrinsics.checkNotNull(context2);
+        Intrinsics.checkNotNull(drawable);
+        Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
         shimmerDrawable.setShimmer(shimmer);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // The placeholder is drawn first and the shimmer on top of it.
         Drawable[] drawableArr = {drawable, shimmerDrawable};
         LayerDrawable layerDrawable = new LayerDrawable(drawableArr);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(context2).b(context2);
+        com.bumptech.glide.RequestManager requestManager = Glide.with(context2);
         // A null item from getItem throws here.
-        Checks.checkNotNull(item);
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager.o(item.getThumb()).l(layerDrawable))
-                .G(DrawableTransitions.standard()).f()).e(CacheStrategy.PRESET)).B(viewHolder.thumbnail);
+        Intrinsics.checkNotNull(item);
+        requestManager.load(item.getThumb()).placeholder(layerDrawable)
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
         // One request for each of nine asset fields of the first hotlist entry. An empty hotlist
         // throws IndexOutOfBoundsException. No result is used here.
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getKey_icon()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getSpecial_button()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getKey_preview()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getTheme()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getDone_button()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getDelete_button()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getSmallshift_button()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getBigshift_button()).F();
-        GlideLoader.requestManager(this.context, this.context, this.context).o(((FeatureItemHot) item.getHotlist().get(0)).getSpace_button()).F();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getKey_icon()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getSpecial_button()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getKey_preview()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getTheme()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getDone_button()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getDelete_button()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getSmallshift_button()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getBigshift_button()).preload();
+        Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getSpace_button()).preload();
         // HotItemClickListener gets the bind-time position rather than the item.
-        holder.j.setOnClickListener(new HotItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new HotItemClickListener(this, position));
     }
 
     /**
      * Needs gridItemThumbnail in the inflated layout. It is looked up once per holder.
      */
-    public static final class HotViewHolder extends RecyclerView.b0_2 {
+    public static final class HotViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public HotViewHolder(View view) {

@@ -16,38 +16,45 @@ import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.FeatureItem3D;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItem3D;
 
 import app.theme.PreferenceStore;
-import p0.GlideLoader;
+import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerDrawable;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
  * Grid of theme thumbnails. Target classes write through prefs, and prefs stays null until i has
  * created at least one holder.
  */
-public final class ThemeItem3DAdapter extends k1.a2_2<ResponseItem3D, RecyclerView.b0_2> {
+public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<ResponseItem3D, RecyclerView.ViewHolder> {
     public Context context;
-    public  androidx.appcompat.app.b_2 dialog;
+    public  androidx.appcompat.app.AlertDialog dialog;
     public SharedPreferences prefs;
     public SharedPreferences.Editor editor;
     public String title;
+    /** The tapped item's thumbnail URL, set by the item click listener for the preview. */
+    public String thumbnailimage;
     /**
      * Items count as the same entry when getId values are equal. The content check compares whole
      * items.
      */
-    public static final class ThemeItemDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+    public static final class ThemeItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             ResponseItem3D oldItem1 = (ResponseItem3D)oldItem;
             ResponseItem3D newItem1 = (ResponseItem3D)newItem;
-            l8.h_2.f(oldItem1, "oldItem");
-            l8.h_2.f(newItem1, "newItem");
-            return l8.h_2.a(oldItem1, newItem1);
+            Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem1, "newItem");
+            return Intrinsics.areEqual(oldItem1, newItem1);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             ResponseItem3D oldItem1 = (ResponseItem3D)oldItem;
             ResponseItem3D newItem1 = (ResponseItem3D)newItem;
-            l8.h_2.f(oldItem1, "oldItem");
-            l8.h_2.f(newItem1, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem1, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem1, "newItem");
             return oldItem1.getId() == newItem1.getId();
         }
 
@@ -57,13 +64,13 @@ public final class ThemeItem3DAdapter extends k1.a2_2<ResponseItem3D, RecyclerVi
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
-        l8.h_2.f(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // context, prefs, editor and cacheHelper are reassigned on every holder creation. h reads
         // this.context, so it relies on i having run first.
         this.context = parent.getContext();
@@ -79,61 +86,61 @@ public final class ThemeItem3DAdapter extends k1.a2_2<ResponseItem3D, RecyclerVi
             case 0:
                 inflater = LayoutInflater.from(parent.getContext());
                 view = inflater.inflate(R.layout.grid_item_layout, parent, false);
-                l8.h_2.e(view, "view");
-                return (RecyclerView.b0_2)(new ThemeThumbViewHolder(view));
+                Intrinsics.checkNotNullExpressionValue(view, "view");
+                return (RecyclerView.ViewHolder)(new ThemeThumbViewHolder(view));
             default:
                 throw new IllegalArgumentException("Invalid view type");
         }
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThemeThumbViewHolder holder2 = (ThemeThumbViewHolder)holder;
-        ResponseItem3D item = (ResponseItem3D ) this.p(position);
-        com.facebook.shimmer.a_2 shimmer = ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) new com.facebook.shimmer.a_2.a_3()
-                .f(1500L)).d(0.7F)).g(1.0F)).e(0)).a();
+        ResponseItem3D item = (ResponseItem3D ) this.getItem(position);
+        com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
         Context ctx = this.context;
-        l8.h_2.c(ctx);
-        Drawable placeholderDrawable = g0.a_2.b_2.b(ctx, R.drawable.placeholderkeyboard);
+        Intrinsics.checkNotNull(ctx);
+        Drawable placeholderDrawable = ContextCompat.getDrawable(ctx, R.drawable.placeholderkeyboard);
         ctx = this.context;
-        l8.h_2.c(ctx);
-        l8.h_2.c(placeholderDrawable);
-        l8.h_2.e(shimmer, "shimmer");
-        e4.b_2 shimmerDrawable = new e4.b_2();
-        shimmerDrawable.b(shimmer);
+        Intrinsics.checkNotNull(ctx);
+        Intrinsics.checkNotNull(placeholderDrawable);
+        Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
+        ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
+        shimmerDrawable.setShimmer(shimmer);
         // LayerDrawable draws layers in array order, so the shimmer is painted over the
         // placeholder.
         Drawable[] layers = new Drawable[]{placeholderDrawable, shimmerDrawable};
         Drawable shimmeredPlaceholderDrawable = new LayerDrawable(layers);
         ctx = this.context;
-        l8.h_2.c(ctx);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(ctx).b(ctx);
-        l8.h_2.c(item);
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager.o(item.getThumb()).l(shimmeredPlaceholderDrawable))
-                .G(r3.c_2.c()).f()).e(i3.l_2.a)).B(((ThemeThumbViewHolder)holder2).thumbnail);
+        Intrinsics.checkNotNull(ctx);
+        com.bumptech.glide.RequestManager requestManager = Glide.with(ctx);
+        Intrinsics.checkNotNull(item);
+        requestManager.load(item.getThumb()).placeholder(shimmeredPlaceholderDrawable)
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(((ThemeThumbViewHolder)holder2).thumbnail);
         // get(0) throws if getD3 is empty. Only the first entry's nine image fields are passed to
         // the loader, one call per field.
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getKey_icon()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getSpecial_button()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getKey_preview()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getTheme()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getDone_button()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getDelete_button()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getSmallshift_button()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getBigshift_button()).F();
-        GlideLoader.a(this.context, this.context, this.context).o(((FeatureItem3D)item.getD3().get(0)).getSpace_button()).F();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getKey_icon()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getSpecial_button()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getKey_preview()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getTheme()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getDone_button()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getDelete_button()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getSmallshift_button()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getBigshift_button()).preload();
+        Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getSpace_button()).preload();
 
         // The listener carries the position from bind time, which goes stale if items move without
         // a rebind.
         ThemeItemClickListener clickListener = new ThemeItemClickListener(this,position);
-        holder.j.setOnClickListener(clickListener);
+        holder.itemView.setOnClickListener(clickListener);
     }
 
     public ThemeItem3DAdapter() {
         super(new ThemeItem3DAdapter.ThemeItemDiffCallback());
     }
 
-    public static final class ThemeThumbViewHolder extends RecyclerView.b0_2 {
+    public static final class ThemeThumbViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public ThemeThumbViewHolder(View view) {

@@ -12,48 +12,53 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.NewResponseItem;
 
-import l8.h_2;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.Glide;
+import androidx.core.content.ContextCompat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.facebook.shimmer.ShimmerDrawable;
+import kotlin.Unit;
 
 /**
  * Shows wallpaper thumbnails. Each one loads over a placeholder with a shimmer, and tapping it
  * opens WallpaperViewAndSet.
  */
-public final class WallpaperAdapter extends k1.a2_2<NewResponseItem, RecyclerView.b0_2> {
+public final class WallpaperAdapter extends androidx.paging.PagingDataAdapter<NewResponseItem, RecyclerView.ViewHolder> {
     /**
      * Set in i() from the parent's context, so it stays null until the first holder is created.
      * h() depends on i() having run first.
      */
     public Context context;
 
-    public static final class WallpaperDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+    public static final class WallpaperDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(Object obj, Object obj2) {
             NewResponseItem wallpaper1 = (NewResponseItem) obj;
             NewResponseItem wallpaper2 = (NewResponseItem) obj2;
-            h_2.f(wallpaper1, "oldItem");
-            h_2.f(wallpaper2, "newItem");
-            return h_2.a(wallpaper1, wallpaper2);
+            Intrinsics.checkNotNullParameter(wallpaper1, "oldItem");
+            Intrinsics.checkNotNullParameter(wallpaper2, "newItem");
+            return Intrinsics.areEqual(wallpaper1, wallpaper2);
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(Object obj, Object obj2) {
             NewResponseItem wallpaper1 = (NewResponseItem) obj;
             NewResponseItem wallpaper2 = (NewResponseItem) obj2;
-            h_2.f(wallpaper1, "oldItem");
-            h_2.f(wallpaper2, "newItem");
+            Intrinsics.checkNotNullParameter(wallpaper1, "oldItem");
+            Intrinsics.checkNotNullParameter(wallpaper2, "newItem");
             // Two items count as the same entry when their ids are equal, even if other fields
             // differ.
             return wallpaper1.getId() == wallpaper2.getId();
         }
     }
 
-    public static final class WallpaperViewHolder extends RecyclerView.b0_2 {
+    public static final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         public final ImageView thumbnail;
 
         public WallpaperViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.wallthumbnail);
-            h_2.e(findViewById, "itemView.findViewById(R.id.wallthumbnail)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.wallthumbnail)");
             this.thumbnail = (ImageView) findViewById;
         }
     }
@@ -63,45 +68,44 @@ public final class WallpaperAdapter extends k1.a2_2<NewResponseItem, RecyclerVie
     }
 
     @Override
-    public final int e(int position) {
+    public final int getItemViewType(int position) {
         // Every position uses view type 0, the only type that i() accepts.
         return 0;
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
-        NewResponseItem wallpaper = p(position);
+        NewResponseItem wallpaper = getItem(position);
 
-        com.facebook.shimmer.a_2 shimmer = ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) ((com.facebook.shimmer.a_2.a_3) new com.facebook.shimmer.a_2.a_3()
-                .f(1500L)).d(0.7F)).g(1.0F)).e(0)).a();
+        com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
+                .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
         Context context_1 = this.context;
-        h_2.c(context_1);
-        Object lock = g0.a_2.a;
-        Drawable resolve = g0.a_2.b_2.b(context_1, R.drawable.wallpaperplacholder);
-        h_2.c(this.context);
-        h_2.c(resolve);
-        h_2.e(shimmer, "shimmer");
+        Intrinsics.checkNotNull(context_1);
+        Drawable resolve = ContextCompat.getDrawable(context_1, R.drawable.wallpaperplacholder);
+        Intrinsics.checkNotNull(this.context);
+        Intrinsics.checkNotNull(resolve);
+        Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
         // Layer 0 is the placeholder and layer 1 the shimmer. LayerDrawable draws later layers on
         // top, so the shimmer is drawn over the placeholder.
         Drawable[] layers = new Drawable[2];
         layers[0] = resolve;
-        e4.b_2 shimmerDrawable = new e4.b_2();
-        shimmerDrawable.b(shimmer);
-        c8.j_2 unit = c8.j_2.a;
+        ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
+        shimmerDrawable.setShimmer(shimmer);
+        Unit unit = Unit.INSTANCE;
         layers[1] = shimmerDrawable;
 
         // Placeholder image with a shimmer overlay while the thumbnail loads
         LayerDrawable layerDrawable = new LayerDrawable(layers);
         Context context_2 = this.context;
-        h_2.c(context_2);
-        com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.c(context_2).b(context_2);
-        h_2.c(wallpaper);
+        Intrinsics.checkNotNull(context_2);
+        com.bumptech.glide.RequestManager requestManager = Glide.with(context_2);
+        Intrinsics.checkNotNull(wallpaper);
 
-        com.bumptech.glide.k_2 request = (com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestManager.o(wallpaper.getWall_thumb())
-                .l(layerDrawable)).f()).e(i3.l_2.a);
+        com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.load(wallpaper.getWall_thumb())
+                .placeholder(layerDrawable).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
         ImageView imageView = wallpaperViewHolder.thumbnail;
-        request.B(imageView);
+        request.into(imageView);
 
         // The listener is reset on every bind, so a recycled view always opens the wallpaper it
         // now shows.
@@ -109,13 +113,13 @@ public final class WallpaperAdapter extends k1.a2_2<NewResponseItem, RecyclerVie
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView viewGroup, int viewType) {
-        h_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int viewType) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         this.context = viewGroup.getContext();
 
         if (viewType == 0) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.wallpaperitem, viewGroup, false);
-            h_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             return new WallpaperViewHolder(view);
         }
 

@@ -10,7 +10,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.WallpaperVi
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.NewResponseItem;
 
 import app.theme.InterstitialHolder;
-import l8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens WallpaperViewAndSet for the tapped wallpaper, then shows the interstitial ad if one is
@@ -25,15 +25,15 @@ public final class WallpaperClickListener implements View.OnClickListener {
         WallpaperAdapter adapter = this.adapter;
         NewResponseItem wallpaper = this.wallpaper;
 
-        h_2.f(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
 
         // Prepare intent to open WallpaperViewAndSet activity
         Intent intent = new Intent(adapter.context, WallpaperViewAndSet.class);
-        // Passes the thumbnail URL, the same value the grid loads for this item.
-        intent.putExtra("CurrentWallpaper", wallpaper.getWall_thumb());
+        // Passes the full-size wallpaper URL; the grid shows the thumbnail.
+        intent.putExtra("CurrentWallpaper", wallpaper.getWallpaper());
 
         Context context = adapter.context;
-        h_2.c(context);
+        Intrinsics.checkNotNull(context);
         // The activity is started before the ad is shown.
         context.startActivity(intent);
 
@@ -41,16 +41,16 @@ public final class WallpaperClickListener implements View.OnClickListener {
         if (InterstitialHolder.interstitialAd != null) {
 
             Context context2 = adapter.context;
-            h_2.c(context2);
+            Intrinsics.checkNotNull(context2);
             // The cast throws ClassCastException unless the adapter's context, taken from the
             // RecyclerView parent, is an Activity.
             Activity activity = (Activity) context2;
 
-            p4.a_2 ad = InterstitialHolder.interstitialAd;
+            com.google.android.gms.ads.interstitial.InterstitialAd ad = InterstitialHolder.interstitialAd;
             // The static field is read into a local and checked again, so a change after the outer
             // check cannot reach the call as null.
             if (ad != null) {
-                ad.e(activity);
+                ad.show(activity);
             }
 
             Log.d("dsjldlskdjsl", "onBindViewHolder: if ");

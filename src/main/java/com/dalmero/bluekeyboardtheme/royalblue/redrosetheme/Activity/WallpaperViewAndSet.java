@@ -5,27 +5,28 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 
-import a4.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
-import bitmaputils.BitmapUtils;
+import imaging.BitmapUtils;
 
-import i.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listeners.SetWallpaperClickListener;
-import listeners.ShareWallpaperClickListener;
-import listeners.WallpaperFabClickListener;
+import app.click.SheetClickListener;
+import app.click.ComponentClickListener;
+import app.click.SwitchClickListener;
 
-import z3.g_2;
 
 /**
  * Shows one wallpaper from the path in the "CurrentWallpaper" extra and wires the share, set and
  * main buttons to it.
  */
-public final class WallpaperViewAndSet extends j_2 {
+public final class WallpaperViewAndSet extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     public ImageView wallpaperImageView;
     public FloatingActionButton wallpaperFab,setWallpaperFab,shareWallpaperFab;
@@ -45,24 +46,24 @@ public final class WallpaperViewAndSet extends j_2 {
         // this value as given.
         wallpaperPath=getIntent().getStringExtra("CurrentWallpaper");
         Log.d("sshdsjkdhskjhds", "onCreate:"+wallpaperPath);
-        com.bumptech.glide.b_2.c(this).c(this).o(wallpaperPath).F();
-        com.bumptech.glide.b_2.c(this).c(this).o(wallpaperPath).k(R.drawable.wallpaperplacholder).B(wallpaperImageView);
-        shareWallpaperFab.setOnClickListener(new ShareWallpaperClickListener(this, 0));
-        k_2<Bitmap> bitmapRequest = com.bumptech.glide.b_2.c(this).c(this)
-                .k()
-                .D(wallpaperPath);
+        Glide.with(this).load(wallpaperPath).preload();
+        Glide.with(this).load(wallpaperPath).placeholder(R.drawable.wallpaperplacholder).into(wallpaperImageView);
+        shareWallpaperFab.setOnClickListener(new ComponentClickListener(this, 0));
+        RequestBuilder<Bitmap> bitmapRequest = Glide.with(this)
+                .asBitmap()
+                .load(wallpaperPath);
         // wallpaperBitmap is set only inside this callback, so anything reading it before the load
         // finishes sees null.
-        bitmapRequest.C(new g_2(1000, 1000) {
+        bitmapRequest.into(new SimpleTarget<Bitmap>(1000, 1000) {
                     @Override
-                    public void f(Object resource, d_2 transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // What is stored is the result of BitmapUtils.adjustBitmap, not the loaded
                         // resource itself.
                         Bitmap resizeBitmap = BitmapUtils.adjustBitmap((Bitmap) resource);
                         wallpaperBitmap =resizeBitmap;
                     }
-                }, bitmapRequest);
-        wallpaperFab.setOnClickListener(new WallpaperFabClickListener(1, this));
-        setWallpaperFab.setOnClickListener(new SetWallpaperClickListener(0, this));
+                });
+        wallpaperFab.setOnClickListener(new SwitchClickListener(1, this));
+        setWallpaperFab.setOnClickListener(new SheetClickListener(0, this));
     }
 }
