@@ -17,7 +17,7 @@ import util.ByteStore;
  */
 public final class BlurredThemeBgSaver extends SimpleTarget {
 
-    public final ThemeHostA host;
+    public final ThemeItem3DAdapter host;
 
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
@@ -37,7 +37,7 @@ public final class BlurredThemeBgSaver extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "bluredapithemebg");
     }
 
-    public BlurredThemeBgSaver(ThemeHostA themeHost) {
+    public BlurredThemeBgSaver(ThemeItem3DAdapter themeHost) {
         super(300, 300);
         this.host = themeHost;
     }

@@ -17,7 +17,7 @@ import util.ByteStore;
  */
 public final class BlurredThemeBgSaverAlt extends SimpleTarget {
 
-    public final ThemeHostB host;
+    public final GifAdapter host;
 
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
@@ -37,7 +37,7 @@ public final class BlurredThemeBgSaverAlt extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "bluredapithemebg");
     }
 
-    public BlurredThemeBgSaverAlt(ThemeHostB themeHost) {
+    public BlurredThemeBgSaverAlt(GifAdapter themeHost) {
         super(300, 300);
         this.host = themeHost;
     }

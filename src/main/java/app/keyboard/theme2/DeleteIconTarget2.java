@@ -2,6 +2,8 @@ package app.keyboard.theme2;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import imaging.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +13,7 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class DeleteIconTarget2 extends z3.g_2 {
+public final class DeleteIconTarget2 extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
@@ -31,7 +33,7 @@ public final class DeleteIconTarget2 extends z3.g_2 {
      * @param transition Glide transition (unused).
      */
     @Override
-    public void f(Object resource, a4.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         // Prepare byte array output stream

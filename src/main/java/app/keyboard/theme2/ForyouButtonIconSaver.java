@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
+import util.ByteStore;
 import imaging.BitmapUtils;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Converts the bitmap, encodes it as PNG and stores it under "smallshiftbuttonicon". The Hot and
  * Item icon savers write the same key.
  */
-public final class ForyouButtonIconSaver extends ImageTarget {
+public final class ForyouButtonIconSaver extends SimpleTarget {
     public final ForyouAdapter adapter;
 
     @Override
@@ -30,8 +30,8 @@ public final class ForyouButtonIconSaver extends ImageTarget {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
         // adapter.prefs is set only by ForyouAdapter.i, so this throws if that has not run yet.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public ForyouButtonIconSaver(ForyouAdapter foryouAdapter) {

@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
+import util.ByteStore;
 import imaging.BitmapUtils;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Converts the bitmap and stores it as PNG under "spacebuttondrawable", using 300, 300 where the
  * icon savers pass 100, 100.
  */
-public final class ForyouSpaceButtonSaver extends ImageTarget {
+public final class ForyouSpaceButtonSaver extends SimpleTarget {
     public final ForyouAdapter adapter;
 
     @Override
@@ -31,8 +31,8 @@ public final class ForyouSpaceButtonSaver extends ImageTarget {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
         // This throws unless ForyouAdapter.i has already set prefs.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "spacebuttondrawable");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "spacebuttondrawable");
     }
 
     public ForyouSpaceButtonSaver(ForyouAdapter foryouAdapter) {

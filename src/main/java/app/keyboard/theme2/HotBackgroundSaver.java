@@ -6,16 +6,16 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import util.ByteStore;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Stores a fetched bitmap as PNG under "specialkeybgdrawable". ItemBackgroundSaver writes the same
  * key, so whichever finishes last wins.
  */
-public final class HotBackgroundSaver extends ImageTarget {
+public final class HotBackgroundSaver extends SimpleTarget {
     public final HotAdapter adapter;
 
     @Override
@@ -33,8 +33,8 @@ public final class HotBackgroundSaver extends ImageTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // adapter.prefs is assigned only in HotAdapter.i, so this throws if no view holder has
         // been created yet.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
     public HotBackgroundSaver(HotAdapter hotAdapter) {

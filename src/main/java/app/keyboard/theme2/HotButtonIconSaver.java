@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
+import util.ByteStore;
 import imaging.BitmapUtils;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Stores the converted bitmap as PNG under "smallshiftbuttonicon", the same key the other icon
  * savers use.
  */
-public final class HotButtonIconSaver extends ImageTarget {
+public final class HotButtonIconSaver extends SimpleTarget {
     public final HotAdapter adapter;
 
     @Override
@@ -30,8 +30,8 @@ public final class HotButtonIconSaver extends ImageTarget {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
         // This throws unless HotAdapter.i has already assigned prefs.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public HotButtonIconSaver(HotAdapter hotAdapter) {

@@ -6,16 +6,16 @@ import android.graphics.drawable.BitmapDrawable;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import util.ByteStore;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes the same "specialkeybgdrawable" key as HotBackgroundSaver, so the later result replaces
  * the earlier one.
  */
-public final class ItemBackgroundSaver extends ImageTarget {
+public final class ItemBackgroundSaver extends SimpleTarget {
     public final ItemAdapter adapter;
 
     @Override
@@ -32,8 +32,8 @@ public final class ItemBackgroundSaver extends ImageTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // adapter.prefs exists only after ItemAdapter.i has run at least once; before that this
         // check throws.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
     public ItemBackgroundSaver(ItemAdapter adapter2) {

@@ -5,17 +5,17 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import helpers.ByteStore;
+import util.ByteStore;
 import imaging.BitmapUtils;
-import runtime.Checks;
-import target.ImageTarget;
-import transition.Transition;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Writes a PNG of the converted bitmap to "smallshiftbuttonicon". That key is shared with the
  * Foryou and Hot icon savers.
  */
-public final class ItemButtonIconSaver extends ImageTarget {
+public final class ItemButtonIconSaver extends SimpleTarget {
     public final ItemAdapter adapter;
 
     @Override
@@ -30,8 +30,8 @@ public final class ItemButtonIconSaver extends ImageTarget {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
         // prefs comes from ItemAdapter.i, so this throws if that has not run yet.
-        Checks.checkNotNull(sharedPreferences);
-        ByteStore.putEncoded(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        Intrinsics.checkNotNull(sharedPreferences);
+        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public ItemButtonIconSaver(ItemAdapter itemAdapter) {

@@ -1,17 +1,19 @@
 package app.keyboard.theme2;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 
-import f1.BitmapUtils;
-import p0.ByteStore;
+import imaging.BitmapUtils;
+import util.ByteStore;
 
 /**
  * Stores the loaded bitmap as PNG bytes under "keybgdrawable" through owner.prefs. That field is
  * set only in GifAdapter.i, so the adapter must have created a holder first.
  */
-public final class KeyBgDrawableTarget extends z3.g_2 {
+public final class KeyBgDrawableTarget extends SimpleTarget {
     public final GifAdapter owner;
 
     public KeyBgDrawableTarget(GifAdapter owner) {
@@ -20,11 +22,11 @@ public final class KeyBgDrawableTarget extends z3.g_2 {
     }
 
     @Override
-    public final void f(Object resource, a4.d_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
           Bitmap bitmap = (Bitmap) resource;
         // Initialize ByteArrayOutputStream to convert Bitmap to byte array
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap1 =  BitmapUtils.d(bitmap);
+        Bitmap bitmap1 =  BitmapUtils.process(bitmap);
         // On null the stream stays empty, and a zero-length array is still passed to ByteStore.b.
         if (bitmap1 != null) {
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -34,6 +36,6 @@ public final class KeyBgDrawableTarget extends z3.g_2 {
         byte[] imageData = byteArrayOutputStream.toByteArray();
 
         // Save the byte array to SharedPreferences
-        ByteStore.b(imageData, 0 , this.owner.prefs.edit(), "keybgdrawable");
+        ByteStore.store(imageData, 0 , this.owner.prefs.edit(), "keybgdrawable");
     }
 }

@@ -5,24 +5,24 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import a4.d_2;
-import app.util.ByteStore;
-import f1.u0_2;
-import l8.h_2;
-import z3.g_2;
+import com.bumptech.glide.request.transition.Transition;
+import util.ByteStore;
+import imaging.BitmapUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Stores a loaded bitmap as PNG bytes under keybgdrawable in ThemeItem3DAdapter's prefs.
  */
-public final class KeyBgIconTarget extends g_2 {
+public final class KeyBgIconTarget extends SimpleTarget {
     public final ThemeItem3DAdapter owner;
 
     @Override
-    public final void f(Object obj, d_2 transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Bitmap bitmap = (Bitmap) obj;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
-        Bitmap prepared = u0_2.d(bitmap);
+        Bitmap prepared = BitmapUtils.process(bitmap);
         // If u0_2.d returns null, nothing is compressed, and an empty array is still handed to
         // ByteStore.
         if (prepared != null) {
@@ -32,7 +32,7 @@ public final class KeyBgIconTarget extends g_2 {
         byte[] byteArray = byteArrayOutputStream.toByteArray();
 
         SharedPreferences prefs = this.owner.prefs;
-        h_2.c(prefs);
+        Intrinsics.checkNotNull(prefs);
 
         ByteStore.putBytes(byteArray, 0, prefs.edit(), "keybgdrawable");
     }

@@ -1,17 +1,19 @@
 package app.keyboard.theme2;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.ByteArrayOutputStream;
 
-import f1.BitmapUtils;
-import p0.ByteStore;
+import imaging.BitmapUtils;
+import util.ByteStore;
 
 /**
  * Shares the "smallshiftbuttonicon" key with SmallShiftButtonTarget. owner.prefs must already be
  * set by GifAdapter.i.
  */
-public final class SmallShiftIconTarget extends z3.g_2 {
+public final class SmallShiftIconTarget extends SimpleTarget {
     public  final GifAdapter owner;
 
     public SmallShiftIconTarget(GifAdapter owner) {
@@ -20,12 +22,12 @@ public final class SmallShiftIconTarget extends z3.g_2 {
     }
 
     @Override
-    public final void f(Object resource, a4.d_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // Initialize ByteArrayOutputStream to convert Bitmap to byte array
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
         // The cast throws ClassCastException if the resource is not a Bitmap.
-        Bitmap bitmap1 =  BitmapUtils.d((Bitmap) resource);
+        Bitmap bitmap1 =  BitmapUtils.process((Bitmap) resource);
         if (bitmap1 != null) {
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }
@@ -34,6 +36,6 @@ public final class SmallShiftIconTarget extends z3.g_2 {
         byte[] imageData = byteArrayOutputStream.toByteArray();
 
         // Save the byte array to SharedPreferences
-        ByteStore.b(imageData, 0 , this.owner.prefs.edit(), "smallshiftbuttonicon");
+        ByteStore.store(imageData, 0 , this.owner.prefs.edit(), "smallshiftbuttonicon");
     }
 }

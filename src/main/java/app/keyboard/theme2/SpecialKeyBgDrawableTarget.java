@@ -1,17 +1,19 @@
 package app.keyboard.theme2;
 
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.ByteArrayOutputStream;
 
-import p0.ByteStore;
+import util.ByteStore;
 
 /**
  * Writes "specialkeybgdrawable", the same key SpecialKeyBgTarget writes in the same
  * "photo_keyboard" file. owner.prefs is set only in GifAdapter.i.
  */
-public final class SpecialKeyBgDrawableTarget extends z3.g_2 {
+public final class SpecialKeyBgDrawableTarget extends SimpleTarget {
     public  final GifAdapter owner;
 
     public SpecialKeyBgDrawableTarget(GifAdapter owner) {
@@ -20,7 +22,7 @@ public final class SpecialKeyBgDrawableTarget extends z3.g_2 {
     }
 
     @Override
-    public final void f(Object resource, a4.d_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
           Bitmap bitmap = (Bitmap) resource;
         BitmapDrawable drawable1 = new BitmapDrawable(bitmap);
 
@@ -36,6 +38,6 @@ public final class SpecialKeyBgDrawableTarget extends z3.g_2 {
         byte[] imageData = byteArrayOutputStream.toByteArray();
 
         // Save the byte array to SharedPreferences
-        ByteStore.b(imageData, 0 , this.owner.prefs.edit(), "specialkeybgdrawable");
+        ByteStore.store(imageData, 0 , this.owner.prefs.edit(), "specialkeybgdrawable");
     }
 }

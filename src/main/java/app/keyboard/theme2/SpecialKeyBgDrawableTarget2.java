@@ -2,6 +2,8 @@ package app.keyboard.theme2;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.ByteArrayOutputStream;
@@ -12,7 +14,7 @@ import util.ByteStore;
 /**
  * Stores the loaded bitmap as a PNG byte array under "specialkeybgdrawable".
  */
-public final class SpecialKeyBgDrawableTarget2 extends z3.g_2 {
+public final class SpecialKeyBgDrawableTarget2 extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
@@ -24,7 +26,7 @@ public final class SpecialKeyBgDrawableTarget2 extends z3.g_2 {
     }
 
     @Override
-    public void f(Object resource, a4.d_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
 
         // Wrap in BitmapDrawable

@@ -17,7 +17,7 @@ import util.ByteStore;
  */
 public final class ThemeBgSaver extends SimpleTarget {
 
-    public final ThemeHostA host;
+    public final ThemeItem3DAdapter host;
 
     @Override
     public final void onResourceReady(Object obj, Transition transition) {
@@ -37,7 +37,7 @@ public final class ThemeBgSaver extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "themebackgroundapi");
     }
 
-    public ThemeBgSaver(ThemeHostA themeHost) {
+    public ThemeBgSaver(ThemeItem3DAdapter themeHost) {
         super(300, 300);
         this.host = themeHost;
     }
