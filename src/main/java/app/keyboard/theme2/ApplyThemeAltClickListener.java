@@ -1,6 +1,6 @@
 package app.keyboard.theme2;
 
-import a8.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -11,11 +11,12 @@ import android.view.View;
 
 import com.bumptech.glide.RequestBuilder;
 
-import i.d0_2;
-import imageload.UriGlideLoader;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.theme.PreferenceStore;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Apply-button handler for a HotAdapter dialog. It follows the same steps as the Foryou variant
@@ -89,50 +90,50 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         // Each asset is requested only when its string is non-null and not the empty literal. A
         // skipped asset starts no load.
         String str = (String) keyIcon.element;
-        if (str != null && str != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str));
-            request.C(new KeyBgDrawableTarget1(hotAdapter), request);
+        if (str != null && !str.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str));
+            request.into(new KeyBgDrawableTarget1(hotAdapter));
         }
         String str2 = (String) specialButton.element;
-        if (str2 != null && str2 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str2));
+        if (str2 != null && !str2.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str2));
             // The special button image goes to HotBackgroundSaver.
-            request.C(new HotBackgroundSaver(hotAdapter), request);
+            request.into(new HotBackgroundSaver(hotAdapter));
         }
         // The background Uri is parsed once and requested twice: with the extra transformation for
         // ThemeBgBlurTarget1, and plain for ThemeBgTarget1.
         String str3 = (String) themeBg.element;
-        if (str3 != null && str3 != "") {
+        if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
-            RequestBuilder blurRequest = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, parse).y(y3.f_2.x(new b_2(25, 2)));
-            blurRequest.C(new ThemeBgBlurTarget1(hotAdapter), blurRequest);
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, parse);
-            request.C(new ThemeBgTarget1(hotAdapter), request);
+            RequestBuilder blurRequest = Glide.with(hotAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
+            blurRequest.into(new ThemeBgBlurTarget1(hotAdapter));
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(parse);
+            request.into(new ThemeBgTarget1(hotAdapter));
         }
         String str4 = (String) spaceButton.element;
-        if (str4 != null && str4 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str4));
-            request.C(new HotSpaceButtonSaver(hotAdapter), request);
+        if (str4 != null && !str4.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str4));
+            request.into(new HotSpaceButtonSaver(hotAdapter));
         }
         String str5 = (String) doneButton.element;
-        if (str5 != null && str5 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str5));
-            request.C(new DoneIconTarget1(hotAdapter), request);
+        if (str5 != null && !str5.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str5));
+            request.into(new DoneIconTarget1(hotAdapter));
         }
         String str6 = (String) deleteButton.element;
-        if (str6 != null && str6 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str6));
-            request.C(new DeleteIconTarget1(hotAdapter), request);
+        if (str6 != null && !str6.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str6));
+            request.into(new DeleteIconTarget1(hotAdapter));
         }
         String str7 = (String) smallShiftButton.element;
-        if (str7 != null && str7 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str7));
-            request.C(new HotButtonIconSaver(hotAdapter), request);
+        if (str7 != null && !str7.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str7));
+            request.into(new HotButtonIconSaver(hotAdapter));
         }
         String str8 = (String) bigShiftButton.element;
-        if (str8 != null && str8 != "") {
-            RequestBuilder request = UriGlideLoader.with(hotAdapter.context, hotAdapter.context, hotAdapter.context, Uri.parse(str8));
-            request.C(new BigShiftIconTarget1(hotAdapter), request);
+        if (str8 != null && !str8.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str8));
+            request.into(new BigShiftIconTarget1(hotAdapter));
         }
         // Applying any theme from this list resets key_bg_custom and text_color to 0 and isgif to
         // false.
@@ -193,12 +194,12 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         // appDialog is set when the item dialog is shown. Without it, this throws
         // UninitializedPropertyAccessException.
         Dialog dialog = hotAdapter.appDialog;
-        d0_2 dialogToDismiss = null;
+        AlertDialog dialogToDismiss = null;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else if (dialog.isShowing()) {
-            d0_2 shownDialog = hotAdapter.appDialog;
+            AlertDialog shownDialog = hotAdapter.appDialog;
             if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
             } else {

@@ -12,16 +12,16 @@ import app.theme.PreferenceStore;
 
 import com.bumptech.glide.RequestBuilder;
 
-import dialogs.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import images.UriGlideLoader;
+import com.bumptech.glide.Glide;
 
-import options.TransformOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import runtime.Checks;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import transforms.BlurTransform;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Applies a downloaded theme. It starts an image request for each non-empty asset URL and writes
@@ -30,33 +30,33 @@ import transforms.BlurTransform;
  */
 public final class ApplyThemeClickListener implements View.OnClickListener {
     public final ThemeItem3DAdapter owner;
-    public final Ref keyIcon;
-    public final Ref specialButton;
-    public final Ref themeBg;
-    public final Ref spaceButton;
-    public final Ref doneButton;
-    public final Ref deleteButton;
-    public final Ref smallShiftButton;
-    public final Ref bigShiftButton;
-    public final Ref fontColor;
-    public final Ref fontColorIcon;
-    public final Ref keyPreview;
-    public final Ref themeName;
+    public final Ref.ObjectRef keyIcon;
+    public final Ref.ObjectRef specialButton;
+    public final Ref.ObjectRef themeBg;
+    public final Ref.ObjectRef spaceButton;
+    public final Ref.ObjectRef doneButton;
+    public final Ref.ObjectRef deleteButton;
+    public final Ref.ObjectRef smallShiftButton;
+    public final Ref.ObjectRef bigShiftButton;
+    public final Ref.ObjectRef fontColor;
+    public final Ref.ObjectRef fontColorIcon;
+    public final Ref.ObjectRef keyPreview;
+    public final Ref.ObjectRef themeName;
 
     public ApplyThemeClickListener(
             ThemeItem3DAdapter adapter,
-            Ref keyIcon,
-            Ref specialButton,
-            Ref themeBg,
-            Ref spaceButton,
-            Ref doneButton,
-            Ref deleteButton,
-            Ref smallShiftButton,
-            Ref bigShiftButton,
-            Ref fontColor,
-            Ref fontColorIcon,
-            Ref keyPreview,
-            Ref themeName
+            Ref.ObjectRef keyIcon,
+            Ref.ObjectRef specialButton,
+            Ref.ObjectRef themeBg,
+            Ref.ObjectRef spaceButton,
+            Ref.ObjectRef doneButton,
+            Ref.ObjectRef deleteButton,
+            Ref.ObjectRef smallShiftButton,
+            Ref.ObjectRef bigShiftButton,
+            Ref.ObjectRef fontColor,
+            Ref.ObjectRef fontColorIcon,
+            Ref.ObjectRef keyPreview,
+            Ref.ObjectRef themeName
     ) {
         this.owner = adapter;
         this.keyIcon = keyIcon;
@@ -76,55 +76,55 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeItem3DAdapter adapter = this.owner;
-        Checks.checkParameter(adapter, "this$0");
-        Ref keyIcon = this.keyIcon;
-        Checks.checkParameter(keyIcon, "$keyicon");
-        Ref specialButton = this.specialButton;
-        Checks.checkParameter(specialButton, "$specialbutton");
-        Ref themeBg = this.themeBg;
-        Checks.checkParameter(themeBg, "$themebg");
-        Ref spaceButton = this.spaceButton;
-        Checks.checkParameter(spaceButton, "$spacebutton");
-        Ref done_button = this.doneButton;
-        Checks.checkParameter(done_button, "$donebutton");
-        Ref delete_button = this.deleteButton;
-        Checks.checkParameter(delete_button, "$deletebutton");
-        Ref smallshiftButton = this.smallShiftButton;
-        Checks.checkParameter(smallshiftButton, "$smallshiftbutton");
-        Ref bigshift_button = this.bigShiftButton;
-        Checks.checkParameter(bigshift_button, "$bigshiftbutton");
-        Ref font_color = this.fontColor;
-        Checks.checkParameter(font_color, "$fontcolor");
-        Ref fontcoloricon = this.fontColorIcon;
-        Checks.checkParameter(fontcoloricon, "$fontcoloricon");
-        Ref key_preview = this.keyPreview;
-        Checks.checkParameter(key_preview, "$keypreview");
-        Ref name = this.themeName;
-        Checks.checkParameter(name, "$themename");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Ref.ObjectRef keyIcon = this.keyIcon;
+        Intrinsics.checkNotNullParameter(keyIcon, "$keyicon");
+        Ref.ObjectRef specialButton = this.specialButton;
+        Intrinsics.checkNotNullParameter(specialButton, "$specialbutton");
+        Ref.ObjectRef themeBg = this.themeBg;
+        Intrinsics.checkNotNullParameter(themeBg, "$themebg");
+        Ref.ObjectRef spaceButton = this.spaceButton;
+        Intrinsics.checkNotNullParameter(spaceButton, "$spacebutton");
+        Ref.ObjectRef done_button = this.doneButton;
+        Intrinsics.checkNotNullParameter(done_button, "$donebutton");
+        Ref.ObjectRef delete_button = this.deleteButton;
+        Intrinsics.checkNotNullParameter(delete_button, "$deletebutton");
+        Ref.ObjectRef smallshiftButton = this.smallShiftButton;
+        Intrinsics.checkNotNullParameter(smallshiftButton, "$smallshiftbutton");
+        Ref.ObjectRef bigshift_button = this.bigShiftButton;
+        Intrinsics.checkNotNullParameter(bigshift_button, "$bigshiftbutton");
+        Ref.ObjectRef font_color = this.fontColor;
+        Intrinsics.checkNotNullParameter(font_color, "$fontcolor");
+        Ref.ObjectRef fontcoloricon = this.fontColorIcon;
+        Intrinsics.checkNotNullParameter(fontcoloricon, "$fontcoloricon");
+        Ref.ObjectRef key_preview = this.keyPreview;
+        Intrinsics.checkNotNullParameter(key_preview, "$keypreview");
+        Ref.ObjectRef name = this.themeName;
+        Intrinsics.checkNotNullParameter(name, "$themename");
 
         // Every Ref value is cast to String, so a non-String value throws ClassCastException. Null
         // or empty URLs skip only the download; they are still written to the stores below.
-        String keyicon = (String) keyIcon.value;
+        String keyicon = (String) keyIcon.element;
 
         if (keyicon != null && !keyicon.isEmpty()) {
             Uri uri = Uri.parse(keyicon);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
             // Each target gets its own request. Requests complete asynchronously, so images may
             // arrive after the commit and after the preview has started.
-            request.C(new KeyBgIconTarget(this.owner), request);
+            request.into(new KeyBgIconTarget(this.owner));
         }
 
-        String specialbutton = (String) specialButton.value;
+        String specialbutton = (String) specialButton.element;
 
         if (specialbutton != null && !specialbutton.isEmpty()) {
             Uri uri = Uri.parse(specialbutton);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new SpecialKeyBgTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SpecialKeyBgTarget(this.owner));
         }
 
-        String themeBgUrl = (String) themeBg.value;
+        String themeBgUrl = (String) themeBg.element;
 
         if (themeBgUrl != null && !themeBgUrl.isEmpty()) {
             Uri uri = Uri.parse(themeBgUrl);
@@ -132,125 +132,125 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
             Context context = this.owner.context;
             // Two separate requests run for the same background uri, one with BlurTransform(25,
             // 2), and each goes to its own saver.
-            RequestBuilder blurred = UriGlideLoader.load(context, context, context, uri).y(TransformOptions.of(new BlurTransform(25, 2)));
-            blurred.C(new BlurredThemeBgSaver(this.owner), blurred);
+            RequestBuilder blurred = Glide.with(context).asBitmap().load(uri).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
+            blurred.into(new BlurredThemeBgSaver(this.owner));
             Context context2 = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context2, context2, context2, uri);
-            request.C(new ThemeBgSaver(this.owner), request);
+            RequestBuilder request = Glide.with(context2).asBitmap().load(uri);
+            request.into(new ThemeBgSaver(this.owner));
         }
 
-        String spaceButtonUrl = (String) spaceButton.value;
+        String spaceButtonUrl = (String) spaceButton.element;
 
         if (spaceButtonUrl != null && !spaceButtonUrl.isEmpty()) {
             Uri uri = Uri.parse(spaceButtonUrl);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new SpaceButtonTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SpaceButtonTarget(this.owner));
         }
 
-        String doneButtonUrl = (String) done_button.value;
+        String doneButtonUrl = (String) done_button.element;
 
         if (doneButtonUrl != null && !doneButtonUrl.isEmpty()) {
             Uri uri = Uri.parse(doneButtonUrl);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new DoneIconTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new DoneIconTarget(this.owner));
         }
 
-        String deleteButtonUrl = (String) delete_button.value;
+        String deleteButtonUrl = (String) delete_button.element;
 
         if (deleteButtonUrl != null && !deleteButtonUrl.isEmpty()) {
             Uri uri = Uri.parse(deleteButtonUrl);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new DeleteIconTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new DeleteIconTarget(this.owner));
         }
 
-        String smallShiftUrl = (String) smallshiftButton.value;
+        String smallShiftUrl = (String) smallshiftButton.element;
 
         if (smallShiftUrl != null && !smallShiftUrl.isEmpty()) {
             Uri uri = Uri.parse(smallShiftUrl);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new SmallShiftButtonTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SmallShiftButtonTarget(this.owner));
         }
 
-        String bigShiftUrl = (String) bigshift_button.value;
+        String bigShiftUrl = (String) bigshift_button.element;
 
         if (bigShiftUrl != null && !bigShiftUrl.isEmpty()) {
             Uri uri = Uri.parse(bigShiftUrl);
             Context context = this.owner.context;
-            RequestBuilder request = UriGlideLoader.load(context, context, context, uri);
-            request.C(new BigShiftIconTarget(this.owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new BigShiftIconTarget(this.owner));
         }
 
         SharedPreferences.Editor editor = this.owner.editor;
-        Checks.checkNotNull(editor);
+        Intrinsics.checkNotNull(editor);
         // The custom key background and text color are reset to 0 every time a theme is applied
         // here.
         editor.putInt("key_bg_custom", 0);
         SharedPreferences.Editor editor2 = this.owner.editor;
-        Checks.checkNotNull(editor2);
+        Intrinsics.checkNotNull(editor2);
         editor2.putInt("text_color", 0);
         SharedPreferences.Editor editor3 = this.owner.editor;
-        Checks.checkNotNull(editor3);
+        Intrinsics.checkNotNull(editor3);
         // themeapi is the key ThemeItemClickListener compares against to show "applied". A null
         // value here removes the key rather than storing null.
-        editor3.putString("themeapi", (String) themeBg.value);
+        editor3.putString("themeapi", (String) themeBg.element);
 
         SharedPreferences.Editor editor4 = this.owner.editor;
-        Checks.checkNotNull(editor4);
-        editor4.putString("keyiconbg", (String) keyIcon.value);
+        Intrinsics.checkNotNull(editor4);
+        editor4.putString("keyiconbg", (String) keyIcon.element);
 
         SharedPreferences.Editor editor5 = this.owner.editor;
-        Checks.checkNotNull(editor5);
-        editor5.putString("fontcolor", (String) font_color.value);
+        Intrinsics.checkNotNull(editor5);
+        editor5.putString("fontcolor", (String) font_color.element);
 
         SharedPreferences.Editor editor6 = this.owner.editor;
-        Checks.checkNotNull(editor6);
-        editor6.putString("fontcoloricon", (String) fontcoloricon.value);
+        Intrinsics.checkNotNull(editor6);
+        editor6.putString("fontcoloricon", (String) fontcoloricon.element);
 
         SharedPreferences.Editor editor7 = this.owner.editor;
-        Checks.checkNotNull(editor7);
+        Intrinsics.checkNotNull(editor7);
         // isgif is always written false by this listener.
         editor7.putBoolean("isgif", false);
 
         PreferenceStore preferenceStore = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore);
-        preferenceStore.setPreference("themeapi", (String) themeBg.value);
+        Intrinsics.checkNotNull(preferenceStore);
+        preferenceStore.setPreference("themeapi", (String) themeBg.element);
 
         PreferenceStore preferenceStore2 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore2);
-        preferenceStore2.setPreference("keypreview", (String) key_preview.value);
+        Intrinsics.checkNotNull(preferenceStore2);
+        preferenceStore2.setPreference("keypreview", (String) key_preview.element);
 
         PreferenceStore preferenceStore3 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore3);
-        preferenceStore3.setPreference("keyiconbg", (String) keyIcon.value);
+        Intrinsics.checkNotNull(preferenceStore3);
+        preferenceStore3.setPreference("keyiconbg", (String) keyIcon.element);
 
         PreferenceStore preferenceStore4 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore4);
-        preferenceStore4.setPreference("specialbtn", (String) specialButton.value);
+        Intrinsics.checkNotNull(preferenceStore4);
+        preferenceStore4.setPreference("specialbtn", (String) specialButton.element);
 
         PreferenceStore preferenceStore5 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore5);
+        Intrinsics.checkNotNull(preferenceStore5);
         // gifurl receives the same background URL as themeapi.
-        preferenceStore5.setPreference("gifurl", (String) themeBg.value);
+        preferenceStore5.setPreference("gifurl", (String) themeBg.element);
 
         PreferenceStore preferenceStore6 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore6);
+        Intrinsics.checkNotNull(preferenceStore6);
         // Any custom keyboard background is cleared, and the background color is set to "0".
         preferenceStore6.setPreference("customkeyboardbg", "");
 
         PreferenceStore preferenceStore7 = this.owner.cacheHelper;
-        Checks.checkNotNull(preferenceStore7);
+        Intrinsics.checkNotNull(preferenceStore7);
         preferenceStore7.setPreference("keyboardbgcolor", "0");
 
         SharedPreferences.Editor editor8 = this.owner.editor;
-        Checks.checkNotNull(editor8);
+        Intrinsics.checkNotNull(editor8);
         editor8.putBoolean("keypreviewboolean", false);
 
         SharedPreferences.Editor editor9 = this.owner.editor;
-        Checks.checkNotNull(editor9);
+        Intrinsics.checkNotNull(editor9);
         // The puts above are only staged until this commit, which writes them synchronously on the
         // calling thread. PreferenceStore writes happen separately from this commit.
         editor9.commit();
@@ -259,13 +259,13 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
         // dismissed only if it is still showing.
         Dialog dialog = this.owner.dialog;
         if (dialog == null) {
-            Checks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else {
             if (dialog.isShowing()) {
-                AppDialog shownDialog = this.owner.dialog;
+                AlertDialog shownDialog = this.owner.dialog;
                 if (shownDialog == null) {
-                    Checks.throwUninitialized("dialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;
                 } else {
                     shownDialog.dismiss();

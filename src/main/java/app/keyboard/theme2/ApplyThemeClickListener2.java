@@ -1,6 +1,6 @@
 package app.keyboard.theme2;
 
-import a8.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,9 +11,12 @@ import android.os.Looper;
 import android.view.View;
 
 import app.theme.PreferenceStore;
-import app.util.GlideLoader;
-import l8.h_2;
-import l8.o_2;
+import com.bumptech.glide.Glide;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Applies a theme picked in the GIF adapter. It queues an image load for each key part, writes the
@@ -21,202 +24,202 @@ import l8.o_2;
  */
 public final class ApplyThemeClickListener2 implements View.OnClickListener {
     public final GifAdapter owner;
-    public final o_2 keyIconRef;
-    public final o_2 specialButtonRef;
-    public final o_2 themeBgRef;
-    public final o_2 spaceButtonRef;
-    public final o_2 doneButtonRef;
-    public final o_2 deleteButtonRef;
-    public final o_2 smallShiftButtonRef;
-    public final o_2 bigShiftButtonRef;
-    public final o_2 fontColorRef;
-    public final o_2 fontColorIconRef;
-    public final o_2 keyPreviewRef;
-    public final o_2 themeNameRef;
+    public final Ref.ObjectRef keyIconRef;
+    public final Ref.ObjectRef specialButtonRef;
+    public final Ref.ObjectRef themeBgRef;
+    public final Ref.ObjectRef spaceButtonRef;
+    public final Ref.ObjectRef doneButtonRef;
+    public final Ref.ObjectRef deleteButtonRef;
+    public final Ref.ObjectRef smallShiftButtonRef;
+    public final Ref.ObjectRef bigShiftButtonRef;
+    public final Ref.ObjectRef fontColorRef;
+    public final Ref.ObjectRef fontColorIconRef;
+    public final Ref.ObjectRef keyPreviewRef;
+    public final Ref.ObjectRef themeNameRef;
 
     @Override
     public final void onClick(View view) {
         GifAdapter owner = this.owner;
-        o_2 keyIcon = this.keyIconRef;
-        o_2 specialButton = this.specialButtonRef;
-        o_2 themeBg = this.themeBgRef;
-        o_2 spaceButton = this.spaceButtonRef;
-        o_2 doneButton = this.doneButtonRef;
-        o_2 deleteButton = this.deleteButtonRef;
-        o_2 smallShiftButton = this.smallShiftButtonRef;
-        o_2 bigShiftButton = this.bigShiftButtonRef;
-        o_2 fontColor = this.fontColorRef;
-        o_2 fontColorIcon = this.fontColorIconRef;
-        o_2 keyPreview = this.keyPreviewRef;
-        o_2 themeName = this.themeNameRef;
+        Ref.ObjectRef keyIcon = this.keyIconRef;
+        Ref.ObjectRef specialButton = this.specialButtonRef;
+        Ref.ObjectRef themeBg = this.themeBgRef;
+        Ref.ObjectRef spaceButton = this.spaceButtonRef;
+        Ref.ObjectRef doneButton = this.doneButtonRef;
+        Ref.ObjectRef deleteButton = this.deleteButtonRef;
+        Ref.ObjectRef smallShiftButton = this.smallShiftButtonRef;
+        Ref.ObjectRef bigShiftButton = this.bigShiftButtonRef;
+        Ref.ObjectRef fontColor = this.fontColorRef;
+        Ref.ObjectRef fontColorIcon = this.fontColorIconRef;
+        Ref.ObjectRef keyPreview = this.keyPreviewRef;
+        Ref.ObjectRef themeName = this.themeNameRef;
 
-        h_2.f(owner, "this$0");
-        h_2.f(keyIcon, "$keyicon");
-        h_2.f(specialButton, "$specialbutton");
-        h_2.f(themeBg, "$themebg");
-        h_2.f(spaceButton, "$spacebutton");
-        h_2.f(doneButton, "$donebutton");
-        h_2.f(deleteButton, "$deletebutton");
-        h_2.f(smallShiftButton, "$smallshiftbutton");
-        h_2.f(bigShiftButton, "$bigshiftbutton");
-        h_2.f(fontColor, "$fontcolor");
-        h_2.f(fontColorIcon, "$fontcoloricon");
-        h_2.f(keyPreview, "$keypreview");
-        h_2.f(themeName, "$themename");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(keyIcon, "$keyicon");
+        Intrinsics.checkNotNullParameter(specialButton, "$specialbutton");
+        Intrinsics.checkNotNullParameter(themeBg, "$themebg");
+        Intrinsics.checkNotNullParameter(spaceButton, "$spacebutton");
+        Intrinsics.checkNotNullParameter(doneButton, "$donebutton");
+        Intrinsics.checkNotNullParameter(deleteButton, "$deletebutton");
+        Intrinsics.checkNotNullParameter(smallShiftButton, "$smallshiftbutton");
+        Intrinsics.checkNotNullParameter(bigShiftButton, "$bigshiftbutton");
+        Intrinsics.checkNotNullParameter(fontColor, "$fontcolor");
+        Intrinsics.checkNotNullParameter(fontColorIcon, "$fontcoloricon");
+        Intrinsics.checkNotNullParameter(keyPreview, "$keypreview");
+        Intrinsics.checkNotNullParameter(themeName, "$themename");
 
         // Handle key icon
-        String keyIconValue = (String) keyIcon.j;
+        String keyIconValue = (String) keyIcon.element;
         // A null or empty slot is skipped, so that key part gets no new image from this click.
         if (keyIconValue != null && !keyIconValue.isEmpty()) {
             Uri uri = Uri.parse(keyIconValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new KeyBgDrawableTarget(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new KeyBgDrawableTarget(owner));
         }
 
         // Handle special button
-        String specialButtonValue = (String) specialButton.j;
+        String specialButtonValue = (String) specialButton.element;
         if (specialButtonValue != null && !specialButtonValue.isEmpty()) {
             Uri uri = Uri.parse(specialButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new SpecialKeyBgDrawableTarget(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SpecialKeyBgDrawableTarget(owner));
         }
 
         // Handle theme background
-        String themeBgValue = (String) themeBg.j;
+        String themeBgValue = (String) themeBg.element;
         if (themeBgValue != null && !themeBgValue.isEmpty()) {
             Uri uri = Uri.parse(themeBgValue);
 
             Context context = owner.context;
             // The same background URI is requested twice: once through the transform built from
             // b_2(25, 2) for BlurredThemeBgSaverAlt, and once untouched for ThemeBgSaverAlt.
-            com.bumptech.glide.k_2 blurredRequest = GlideLoader.load(context, context, context, uri)
-                    .y(y3.f_2.x(new b_2(25, 2)));
-            blurredRequest.C(new BlurredThemeBgSaverAlt(owner), blurredRequest);
+            RequestBuilder blurredRequest = Glide.with(context).asBitmap().load(uri)
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
+            blurredRequest.into(new BlurredThemeBgSaverAlt(owner));
 
             Context context2 = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context2, context2, context2, uri);
-            request.C(new ThemeBgSaverAlt(owner), request);
+            RequestBuilder request = Glide.with(context2).asBitmap().load(uri);
+            request.into(new ThemeBgSaverAlt(owner));
         }
 
         // Handle space button
-        String spaceButtonValue = (String) spaceButton.j;
+        String spaceButtonValue = (String) spaceButton.element;
         if (spaceButtonValue != null && !spaceButtonValue.isEmpty()) {
             Uri uri = Uri.parse(spaceButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new SpaceButtonGifTarget(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SpaceButtonGifTarget(owner));
         }
 
         // Handle done button
-        String doneButtonValue = (String) doneButton.j;
+        String doneButtonValue = (String) doneButton.element;
         if (doneButtonValue != null && !doneButtonValue.isEmpty()) {
             Uri uri = Uri.parse(doneButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new DoneIconTargetAlt(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new DoneIconTargetAlt(owner));
         }
 
         // Handle delete button
-        String deleteButtonValue = (String) deleteButton.j;
+        String deleteButtonValue = (String) deleteButton.element;
         if (deleteButtonValue != null && !deleteButtonValue.isEmpty()) {
             Uri uri = Uri.parse(deleteButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new DeleteIconTargetAlt(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new DeleteIconTargetAlt(owner));
         }
 
         // Handle small shift button
-        String smallShiftButtonValue = (String) smallShiftButton.j;
+        String smallShiftButtonValue = (String) smallShiftButton.element;
         if (smallShiftButtonValue != null && !smallShiftButtonValue.isEmpty()) {
             Uri uri = Uri.parse(smallShiftButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new SmallShiftIconTarget(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new SmallShiftIconTarget(owner));
         }
 
         // Handle big shift button
-        String bigShiftButtonValue = (String) bigShiftButton.j;
+        String bigShiftButtonValue = (String) bigShiftButton.element;
         if (bigShiftButtonValue != null && !bigShiftButtonValue.isEmpty()) {
             Uri uri = Uri.parse(bigShiftButtonValue);
             Context context = owner.context;
-            com.bumptech.glide.k_2 request = GlideLoader.load(context, context, context, uri);
-            request.C(new BigShiftIconTargetAlt(owner), request);
+            RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+            request.into(new BigShiftIconTargetAlt(owner));
         }
 
         // Save theme preferences
         SharedPreferences.Editor editor = owner.editor;
-        h_2.c(editor);
+        Intrinsics.checkNotNull(editor);
         // The preference writes below run even when the slots above were null or empty, so those
         // values are stored as they are. key_bg_custom and text_color are forced to 0 on every
         // apply.
         editor.putInt("key_bg_custom", 0);
 
         SharedPreferences.Editor editor2 = owner.editor;
-        h_2.c(editor2);
+        Intrinsics.checkNotNull(editor2);
         editor2.putInt("text_color", 0);
 
         SharedPreferences.Editor editor3 = owner.editor;
-        h_2.c(editor3);
+        Intrinsics.checkNotNull(editor3);
         // The background value is written as themeapi here, and as themeapi and gifurl in
         // cacheHelper below. A change to one of these keys must be made in all three places.
-        editor3.putString("themeapi", (String) themeBg.j);
+        editor3.putString("themeapi", (String) themeBg.element);
 
         SharedPreferences.Editor editor4 = owner.editor;
-        h_2.c(editor4);
-        editor4.putString("keyiconbg", (String) keyIcon.j);
+        Intrinsics.checkNotNull(editor4);
+        editor4.putString("keyiconbg", (String) keyIcon.element);
 
         SharedPreferences.Editor editor5 = owner.editor;
-        h_2.c(editor5);
-        editor5.putString("fontcolor", (String) fontColor.j);
+        Intrinsics.checkNotNull(editor5);
+        editor5.putString("fontcolor", (String) fontColor.element);
 
         SharedPreferences.Editor editor6 = owner.editor;
-        h_2.c(editor6);
-        editor6.putString("fontcoloricon", (String) fontColorIcon.j);
+        Intrinsics.checkNotNull(editor6);
+        editor6.putString("fontcoloricon", (String) fontColorIcon.element);
 
         SharedPreferences.Editor editor7 = owner.editor;
-        h_2.c(editor7);
+        Intrinsics.checkNotNull(editor7);
         editor7.putBoolean("isgif", true);
 
         // The image targets write their bytes through their own prefs.edit() calls, not through
         // this editor, so the commit below holds none of their entries.
         PreferenceStore cacheHelper = owner.cacheHelper;
-        h_2.c(cacheHelper);
-        cacheHelper.setPreference("themeapi", (String) themeBg.j);
+        Intrinsics.checkNotNull(cacheHelper);
+        cacheHelper.setPreference("themeapi", (String) themeBg.element);
 
         PreferenceStore cacheHelper2 = owner.cacheHelper;
-        h_2.c(cacheHelper2);
-        cacheHelper2.setPreference("keypreview", (String) keyPreview.j);
+        Intrinsics.checkNotNull(cacheHelper2);
+        cacheHelper2.setPreference("keypreview", (String) keyPreview.element);
 
         PreferenceStore cacheHelper3 = owner.cacheHelper;
-        h_2.c(cacheHelper3);
-        cacheHelper3.setPreference("keyiconbg", (String) keyIcon.j);
+        Intrinsics.checkNotNull(cacheHelper3);
+        cacheHelper3.setPreference("keyiconbg", (String) keyIcon.element);
 
         PreferenceStore cacheHelper4 = owner.cacheHelper;
-        h_2.c(cacheHelper4);
-        cacheHelper4.setPreference("specialbtn", (String) specialButton.j);
+        Intrinsics.checkNotNull(cacheHelper4);
+        cacheHelper4.setPreference("specialbtn", (String) specialButton.element);
 
         PreferenceStore cacheHelper5 = owner.cacheHelper;
-        h_2.c(cacheHelper5);
-        cacheHelper5.setPreference("gifurl", (String) themeBg.j);
+        Intrinsics.checkNotNull(cacheHelper5);
+        cacheHelper5.setPreference("gifurl", (String) themeBg.element);
 
         PreferenceStore cacheHelper6 = owner.cacheHelper;
-        h_2.c(cacheHelper6);
+        Intrinsics.checkNotNull(cacheHelper6);
         // customkeyboardbg and keyboardbgcolor get fixed values, so nothing stored earlier under
         // those keys carries over into this theme.
         cacheHelper6.setPreference("customkeyboardbg", "");
 
         PreferenceStore cacheHelper7 = owner.cacheHelper;
-        h_2.c(cacheHelper7);
+        Intrinsics.checkNotNull(cacheHelper7);
         cacheHelper7.setPreference("keyboardbgcolor", "0");
 
         SharedPreferences.Editor editor8 = owner.editor;
-        h_2.c(editor8);
+        Intrinsics.checkNotNull(editor8);
         editor8.putBoolean("keypreviewboolean", false);
 
         SharedPreferences.Editor editor9 = owner.editor;
-        h_2.c(editor9);
+        Intrinsics.checkNotNull(editor9);
         // commit() writes synchronously, so these values are persisted before the preview is
         // started.
         editor9.commit();
@@ -226,16 +229,16 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
         // dialog must be assigned before any click. If it is null, the throw ends the handler
         // after the preferences are already committed and before the preview is posted.
         if (dialog == null) {
-            h_2.l("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         }
 
         // Dismissal happens only while the dialog is showing. The preview is then posted to the
         // main looper 100 ms later, so it starts after this handler has returned.
         if (dialog.isShowing()) {
-            i.d0_2 dialog2 = owner.dialog;
+            AlertDialog dialog2 = owner.dialog;
             if (dialog2 == null) {
-                h_2.l("dialog");
+                Intrinsics.throwUninitializedPropertyAccessException("dialog");
                 throw null;
             }
             dialog2.dismiss();
@@ -252,9 +255,9 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
      * The refs are stored as given. Their values are read when the click happens, not when the
      * listener is built.
      */
-    public ApplyThemeClickListener2(GifAdapter owner, o_2 keyIconRef, o_2 specialButtonRef, o_2 themeBgRef,
-            o_2 spaceButtonRef, o_2 doneButtonRef, o_2 deleteButtonRef, o_2 smallShiftButtonRef,
-            o_2 bigShiftButtonRef, o_2 fontColorRef, o_2 fontColorIconRef, o_2 keyPreviewRef, o_2 themeNameRef) {
+    public ApplyThemeClickListener2(GifAdapter owner, Ref.ObjectRef keyIconRef, Ref.ObjectRef specialButtonRef, Ref.ObjectRef themeBgRef,
+            Ref.ObjectRef spaceButtonRef, Ref.ObjectRef doneButtonRef, Ref.ObjectRef deleteButtonRef, Ref.ObjectRef smallShiftButtonRef,
+            Ref.ObjectRef bigShiftButtonRef, Ref.ObjectRef fontColorRef, Ref.ObjectRef fontColorIconRef, Ref.ObjectRef keyPreviewRef, Ref.ObjectRef themeNameRef) {
         this.owner = owner;
         this.keyIconRef = keyIconRef;
         this.specialButtonRef = specialButtonRef;

@@ -1,6 +1,6 @@
 package app.keyboard.theme2;
 
-import a8.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
@@ -11,11 +11,12 @@ import android.view.View;
 
 import com.bumptech.glide.RequestBuilder;
 
-import i.d0_2;
-import imageload.UriGlideLoader;
+import androidx.appcompat.app.AlertDialog;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.theme.PreferenceStore;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Apply-button handler for a ForyouAdapter dialog. It loads each theme asset whose string is
@@ -89,49 +90,49 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         // An asset is requested only when its string is non-null and not the empty literal. A
         // skipped asset starts no load and leaves its target untouched.
         String str = (String) keyIcon.element;
-        if (str != null && str != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str));
-            request.C(new KeyBgDrawableTarget2(foryouAdapter), request);
+        if (str != null && !str.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str));
+            request.into(new KeyBgDrawableTarget2(foryouAdapter));
         }
         String str2 = (String) specialButton.element;
-        if (str2 != null && str2 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str2));
-            request.C(new SpecialKeyBgDrawableTarget2(foryouAdapter), request);
+        if (str2 != null && !str2.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str2));
+            request.into(new SpecialKeyBgDrawableTarget2(foryouAdapter));
         }
         // The background is requested twice from one parsed Uri: once with the extra
         // transformation for ThemeBgBlurTarget2, and once unmodified for ThemeBgTarget2.
         String str3 = (String) themeBg.element;
-        if (str3 != null && str3 != "") {
+        if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
-            RequestBuilder blurRequest = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, parse).y(y3.f_2.x(new b_2(25, 2)));
-            blurRequest.C(new ThemeBgBlurTarget2(foryouAdapter), blurRequest);
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, parse);
-            request.C(new ThemeBgTarget2(foryouAdapter), request);
+            RequestBuilder blurRequest = Glide.with(foryouAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
+            blurRequest.into(new ThemeBgBlurTarget2(foryouAdapter));
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(parse);
+            request.into(new ThemeBgTarget2(foryouAdapter));
         }
         String str4 = (String) spaceButton.element;
-        if (str4 != null && str4 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str4));
-            request.C(new ForyouSpaceButtonSaver(foryouAdapter), request);
+        if (str4 != null && !str4.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str4));
+            request.into(new ForyouSpaceButtonSaver(foryouAdapter));
         }
         String str5 = (String) doneButton.element;
-        if (str5 != null && str5 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str5));
-            request.C(new DoneIconTarget2(foryouAdapter), request);
+        if (str5 != null && !str5.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str5));
+            request.into(new DoneIconTarget2(foryouAdapter));
         }
         String str6 = (String) deleteButton.element;
-        if (str6 != null && str6 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str6));
-            request.C(new DeleteIconTarget2(foryouAdapter), request);
+        if (str6 != null && !str6.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str6));
+            request.into(new DeleteIconTarget2(foryouAdapter));
         }
         String str7 = (String) smallShiftButton.element;
-        if (str7 != null && str7 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str7));
-            request.C(new ForyouButtonIconSaver(foryouAdapter), request);
+        if (str7 != null && !str7.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str7));
+            request.into(new ForyouButtonIconSaver(foryouAdapter));
         }
         String str8 = (String) bigShiftButton.element;
-        if (str8 != null && str8 != "") {
-            RequestBuilder request = UriGlideLoader.with(foryouAdapter.context, foryouAdapter.context, foryouAdapter.context, Uri.parse(str8));
-            request.C(new BigShiftIconTarget2(foryouAdapter), request);
+        if (str8 != null && !str8.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str8));
+            request.into(new BigShiftIconTarget2(foryouAdapter));
         }
         // key_bg_custom and text_color are reset to 0 every time a theme from this list is
         // applied.
@@ -192,12 +193,12 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         // appDialog is assigned when the item dialog is built. If that never ran, this throws
         // UninitializedPropertyAccessException.
         Dialog dialog = foryouAdapter.appDialog;
-        d0_2 dialogToDismiss = null;
+        AlertDialog dialogToDismiss = null;
         if (dialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else if (dialog.isShowing()) {
-            d0_2 shownDialog = foryouAdapter.appDialog;
+            AlertDialog shownDialog = foryouAdapter.appDialog;
             if (shownDialog == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialog");
             } else {

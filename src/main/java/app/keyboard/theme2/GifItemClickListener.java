@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.theme.InterstitialHolder;
@@ -22,10 +21,10 @@ import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.FeatureItemGifs;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItemGifs;
 
-import images.GlideLoader;
+import com.bumptech.glide.Glide;
 
-import runtime.Checks;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the preview dialog for the gif theme at position, with an apply button. After the dialog
@@ -43,59 +42,59 @@ public final class GifItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GifAdapter adapter = this.owner;
-        Checks.checkParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The item must be non-null and getGifslist() must be non-empty, or get(0) throws.
-        ResponseItemGifs item = this.owner.getItem(this.position);
+        ResponseItemGifs item = this.owner.peek(this.position);
         // The theme's assets come from its first gif entry
-        Ref key_icon = new Ref();
-        Checks.checkNotNull(item);
-        key_icon.value = ((FeatureItemGifs) item.getGifslist().get(0)).getKey_icon();
-        Ref theme = new Ref();
-        theme.value = ((FeatureItemGifs) item.getGifslist().get(0)).getTheme();
-        Ref font_color = new Ref();
-        font_color.value = ((FeatureItemGifs) item.getGifslist().get(0)).getFont_color();
-        Ref key_preview = new Ref();
-        key_preview.value = ((FeatureItemGifs) item.getGifslist().get(0)).getKey_preview();
-        Ref<String> name = new Ref();
-        name.value = ((FeatureItemGifs) item.getGifslist().get(0)).getName();
-        Ref special_button = new Ref();
-        special_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getSpecial_button();
-        Ref space_button = new Ref();
-        space_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getSpace_button();
-        Ref delete_button = new Ref();
-        delete_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getDelete_button();
-        Ref done_button = new Ref();
-        done_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getDone_button();
-        Ref smallshift_button = new Ref();
-        smallshift_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getSmallshift_button();
-        Ref bigshift_button = new Ref();
-        bigshift_button.value = ((FeatureItemGifs) item.getGifslist().get(0)).getBigshift_button();
-        Ref fontcoloricon = new Ref();
-        fontcoloricon.value = ((FeatureItemGifs) item.getGifslist().get(0)).getFontcolor_icon();
+        Ref.ObjectRef key_icon = new Ref.ObjectRef();
+        Intrinsics.checkNotNull(item);
+        key_icon.element = ((FeatureItemGifs) item.getGifslist().get(0)).getKey_icon();
+        Ref.ObjectRef theme = new Ref.ObjectRef();
+        theme.element = ((FeatureItemGifs) item.getGifslist().get(0)).getTheme();
+        Ref.ObjectRef font_color = new Ref.ObjectRef();
+        font_color.element = ((FeatureItemGifs) item.getGifslist().get(0)).getFont_color();
+        Ref.ObjectRef key_preview = new Ref.ObjectRef();
+        key_preview.element = ((FeatureItemGifs) item.getGifslist().get(0)).getKey_preview();
+        Ref.ObjectRef<String> name = new Ref.ObjectRef();
+        name.element = ((FeatureItemGifs) item.getGifslist().get(0)).getName();
+        Ref.ObjectRef special_button = new Ref.ObjectRef();
+        special_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getSpecial_button();
+        Ref.ObjectRef space_button = new Ref.ObjectRef();
+        space_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getSpace_button();
+        Ref.ObjectRef delete_button = new Ref.ObjectRef();
+        delete_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getDelete_button();
+        Ref.ObjectRef done_button = new Ref.ObjectRef();
+        done_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getDone_button();
+        Ref.ObjectRef smallshift_button = new Ref.ObjectRef();
+        smallshift_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getSmallshift_button();
+        Ref.ObjectRef bigshift_button = new Ref.ObjectRef();
+        bigshift_button.element = ((FeatureItemGifs) item.getGifslist().get(0)).getBigshift_button();
+        Ref.ObjectRef fontcoloricon = new Ref.ObjectRef();
+        fontcoloricon.element = ((FeatureItemGifs) item.getGifslist().get(0)).getFontcolor_icon();
         String thumb = ((FeatureItemGifs) item.getGifslist().get(0)).getThumb();
-        Checks.checkParameter(thumb, "<set-?>");
+        Intrinsics.checkNotNullParameter(thumb, "<set-?>");
         // The large image loads from adapter.thumbnailimage further down, not from this local. A
         // null thumb makes checkParameter throw.
-        adapter.thumbnailimage = thumb;
+        adapter.title = thumb;
         Context context = this.owner.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         Context context2 = this.owner.context;
-        Checks.checkNotNull(context2);
+        Intrinsics.checkNotNull(context2);
         View customView = LayoutInflater.from(context2).inflate(R.layout.custom_dialog_layout, null);
         ImageView thumbnailImage = customView.findViewById(R.id.thumbnail_image);
         ShapeableImageView thumbnailImagesmall = customView.findViewById(R.id.thumbnail_imagesmall);
         Context context3 = this.owner.context;
-        ((RequestBuilder) GlideLoader.with(context3, context3, context3).load(item.getThumb()).k(R.drawable.placeholderkeyboard)).into(thumbnailImagesmall);
-        ((TextView) customView.findViewById(R.id.theme_name)).setText(name.value);
+        ((RequestBuilder) Glide.with(context3).load(item.getThumb()).placeholder(R.drawable.placeholderkeyboard)).into(thumbnailImagesmall);
+        ((TextView) customView.findViewById(R.id.theme_name)).setText(name.element);
         TextView applybutton = customView.findViewById(R.id.applythemedialog);
         SharedPreferences sharedPreferences = this.owner.prefs;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The label switches to "applied" when the saved themeapi equals this theme's value. The
         // apply listener is attached either way.
-        if (Checks.areEqual(sharedPreferences.getString("themeapi", ""), theme.value)) {
+        if (Intrinsics.areEqual(sharedPreferences.getString("themeapi", ""), theme.element)) {
             Context context4 = this.owner.context;
-            Checks.checkNotNull(context4);
+            Intrinsics.checkNotNull(context4);
             applybutton.setText(context4.getResources().getString(R.string.applied));
         }
 
@@ -103,14 +102,13 @@ public final class GifItemClickListener implements View.OnClickListener {
         // constructor.
         applybutton.setOnClickListener(new ApplyThemeClickListener2(this.owner, key_icon, special_button, theme, space_button, done_button, delete_button, smallshift_button, bigshift_button, font_color, fontcoloricon, key_preview, name));
 
-        AlertController.AlertParams params = builder.a;
-        params.o = customView;
-        params.k = true;
+        builder.setView(customView);
+        builder.setCancelable(true);
         Context context5 = this.owner.context;
-        GlideLoader.with(context5, context5, context5).load(this.owner.thumbnailimage).into(thumbnailImage);
+        Glide.with(context5).load(this.owner.title).into(thumbnailImage);
         // The dialog is kept on the adapter so the apply listener can dismiss it. The transparent
         // window background leaves only the custom layout's own background drawn.
-        Window window = (adapter.dialog = builder.a()).getWindow();
+        Window window = (adapter.dialog = builder.create()).getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -118,19 +116,19 @@ public final class GifItemClickListener implements View.OnClickListener {
         Dialog dialog2 = this.owner.dialog;
 
         if (dialog2 == null) {
-            Checks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else {
             dialog2.show();
 
             if (InterstitialHolder.interstitialAd != null) {
                 Context context6 = this.owner.context;
-                Checks.checkNotNull(context6);
+                Intrinsics.checkNotNull(context6);
                 // The adapter's context must be an Activity, or this cast throws
                 // ClassCastException.
                 Activity activity = (Activity) context6;
                 if (InterstitialHolder.interstitialAd != null) {
-                    InterstitialHolder.interstitialAd.showAd(activity);
+                    InterstitialHolder.interstitialAd.show(activity);
                 }
                 Log.d("dsjldlskdjsl", "onBindViewHolder: if ");
 

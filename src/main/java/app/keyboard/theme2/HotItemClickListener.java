@@ -21,7 +21,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItemHot;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.GlideLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Opens the preview dialog for one hot theme, wires its apply button, then shows an interstitial
@@ -39,7 +39,7 @@ public final class HotItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         // Every value is read from the first entry of the item's hot list, so an empty list throws
         // here.
-        final ResponseItemHot item = adapter1.getItem(index);
+        final ResponseItemHot item = adapter1.peek(index);
         // These Ref holders are handed to ApplyThemeAltClickListener, which uses them when the
         // theme is applied.
         Ref.ObjectRef keyIconRef = new Ref.ObjectRef();
@@ -80,7 +80,7 @@ public final class HotItemClickListener implements View.OnClickListener {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.thumbnail_image);
         ShapeableImageView shapeableImageView = (ShapeableImageView) inflate.findViewById(R.id.thumbnail_imagesmall);
         Context context3 = adapter1.context;
-        RequestManager requestManager = GlideLoader.with(context3, context3, context3);
+        RequestManager requestManager = Glide.with(context3);
         // The small image uses the item-level thumb. The large image below uses the list-level
         // thumb kept in label.
         requestManager.load(item.getThumb()).placeholder(R.drawable.placeholderkeyboard).into(shapeableImageView);
@@ -99,7 +99,7 @@ public final class HotItemClickListener implements View.OnClickListener {
         builder.setView(inflate);
         builder.setCancelable(true);
         Context context6 = adapter1.context;
-        RequestManager requestManager2 = GlideLoader.with(context6, context6, context6);
+        RequestManager requestManager2 = Glide.with(context6);
         String thumbnail = adapter1.label;
         // label was set just above from a non-null thumb, so the throw at the end is reached only
         // if it is cleared in between.

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.PreviewActivity;
 
-import l8.h_2;
-import l8.o_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens PreviewActivity for a theme from GifAdapter, passing the background value, the thumbnail
@@ -14,46 +14,44 @@ import l8.o_2;
  */
 public final class PreviewLaunchRunnableAlt implements Runnable {
     public final GifAdapter owner;
-    public final o_2 themeBgRef;
-    public final o_2 themeNameRef;
+    public final Ref.ObjectRef themeBgRef;
+    public final Ref.ObjectRef themeNameRef;
 
     @Override
     public final void run() {
         GifAdapter owner = this.owner;
-        o_2 themeBgRef = this.themeBgRef;
-        o_2 themeNameRef = this.themeNameRef;
+        Ref.ObjectRef themeBgRef = this.themeBgRef;
+        Ref.ObjectRef themeNameRef = this.themeNameRef;
 
-        h_2.f(owner, "this$0");
-        h_2.f(themeBgRef, "$themebg");
-        h_2.f(themeNameRef, "$themename");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(themeBgRef, "$themebg");
+        Intrinsics.checkNotNullParameter(themeNameRef, "$themename");
 
         // Start PreviewActivity (initial intent)
         Context context = owner.context;
-        h_2.c(context);
-        // This first start carries no extras. The second start below carries them.
-        context.startActivity(new Intent(owner.context, PreviewActivity.class));
+        Intrinsics.checkNotNull(context);
 
         // Prepare preview intent with parameters
         Intent previewIntent = new Intent(owner.context, PreviewActivity.class);
-        previewIntent.putExtra("ThemevaluePreview", (String) themeBgRef.j);
+        previewIntent.putExtra("ThemevaluePreview", (String) themeBgRef.element);
 
-        String smallIcon = owner.thumbnailimage;
+        String smallIcon = owner.title;
         // throw null raises NullPointerException. A missing thumbnailimage therefore stops the
-        // second start, after the first start has already happened.
+        // preview from starting.
         if (smallIcon == null) {
-            h_2.l("thumbnailimage");
+            Intrinsics.throwUninitializedPropertyAccessException("thumbnailimage");
             throw null;
         }
 
         previewIntent.putExtra("smallpreviewicon", smallIcon);
-        previewIntent.putExtra("themename", (String) themeNameRef.j);
+        previewIntent.putExtra("themename", (String) themeNameRef.element);
 
         Context context2 = owner.context;
-        h_2.c(context2);
+        Intrinsics.checkNotNull(context2);
         context2.startActivity(previewIntent);
     }
 
-    public PreviewLaunchRunnableAlt(GifAdapter owner, o_2 themeBgRef, o_2 themeNameRef) {
+    public PreviewLaunchRunnableAlt(GifAdapter owner, Ref.ObjectRef themeBgRef, Ref.ObjectRef themeNameRef) {
         this.owner = owner;
         this.themeBgRef = themeBgRef;
         this.themeNameRef = themeNameRef;

@@ -8,11 +8,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import a8.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.theme.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import util.ImageRequests;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Applies a downloaded theme on click. It starts an image load for each asset URL that is set,
@@ -89,15 +92,15 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         if (!((String)keyIcon.element == null || ((String)keyIcon.element).isEmpty())) {
             Uri url = Uri.parse((String)keyIcon.element);
             Context context = owner.context;
-            com.bumptech.glide.k_2 requestBuilder = ImageRequests.load(context, context, context, url);
-            requestBuilder.C(new KeyBgDrawableTarget22(owner), requestBuilder);
+            RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(url);
+            requestBuilder.into(new KeyBgDrawableTarget22(owner));
         }
 
         if (!((String)specialButton.element == null || ((String)specialButton.element).isEmpty())) {
             Uri url1 = Uri.parse((String)specialButton.element);
             Context context1 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder1 = ImageRequests.load(context1, context1, context1, url1);
-            requestBuilder1.C(new SpecialKeyBgDrawableTarget22(owner), requestBuilder1);
+            RequestBuilder requestBuilder1 = Glide.with(context1).asBitmap().load(url1);
+            requestBuilder1.into(new ItemBackgroundSaver(owner));
         }
 
         // The background URL is loaded twice, into separate targets: once with the transform
@@ -107,49 +110,49 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
 
             // Transformed copy of the theme background
             Context context2 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder2 = ImageRequests.load(context2, context2, context2, url2)
-                    .y(y3.f_2.x(new b_2(25, 2)));
-            requestBuilder2.C(new BlurredThemeBgTarget22(owner), requestBuilder2);
+            RequestBuilder requestBuilder2 = Glide.with(context2).asBitmap().load(url2)
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
+            requestBuilder2.into(new BlurredThemeBgTarget22(owner));
 
             // Unmodified theme background
             Context context3 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder3 = ImageRequests.load(context3, context3, context3, url2);
-            requestBuilder3.C(new ThemeBgTarget22(owner), requestBuilder3);
+            RequestBuilder requestBuilder3 = Glide.with(context3).asBitmap().load(url2);
+            requestBuilder3.into(new ThemeBgTarget22(owner));
         }
 
         if (!((String)spaceButton.element == null || ((String)spaceButton.element).isEmpty())) {
             Uri url3 = Uri.parse((String)spaceButton.element);
             Context context4 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder4 = ImageRequests.load(context4, context4, context4, url3);
-            requestBuilder4.C(new SpaceIconTarget22(owner), requestBuilder4);
+            RequestBuilder requestBuilder4 = Glide.with(context4).asBitmap().load(url3);
+            requestBuilder4.into(new SpaceIconTarget22(owner));
         }
 
         if (!((String)doneButton.element == null || ((String)doneButton.element).isEmpty())) {
             Uri url4 = Uri.parse((String)doneButton.element);
             Context context5 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder5 = ImageRequests.load(context5, context5, context5, url4);
-            requestBuilder5.C(new DoneIconTarget22(owner), requestBuilder5);
+            RequestBuilder requestBuilder5 = Glide.with(context5).asBitmap().load(url4);
+            requestBuilder5.into(new DoneIconTarget22(owner));
         }
 
         if (!((String)deleteButton.element == null || ((String)deleteButton.element).isEmpty())) {
             Uri url5 = Uri.parse((String)deleteButton.element);
             Context context6 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder6 = ImageRequests.load(context6, context6, context6, url5);
-            requestBuilder6.C(new DeleteIconTarget22(owner), requestBuilder6);
+            RequestBuilder requestBuilder6 = Glide.with(context6).asBitmap().load(url5);
+            requestBuilder6.into(new DeleteIconTarget22(owner));
         }
 
         if (!((String)smallShiftButton.element == null || ((String)smallShiftButton.element).isEmpty())) {
             Uri url6 = Uri.parse((String)smallShiftButton.element);
             Context context7 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder7 = ImageRequests.load(context7, context7, context7, url6);
-            requestBuilder7.C(new SmallShiftIconTarget22(owner), requestBuilder7);
+            RequestBuilder requestBuilder7 = Glide.with(context7).asBitmap().load(url6);
+            requestBuilder7.into(new ItemButtonIconSaver(owner));
         }
 
         if (!((String)bigShiftButton.element == null || ((String)bigShiftButton.element).isEmpty())) {
             Uri url7 = Uri.parse((String)bigShiftButton.element);
             Context context8 = owner.context;
-            com.bumptech.glide.k_2 requestBuilder8 = ImageRequests.load(context8, context8, context8, url7);
-            requestBuilder8.C(new BigShiftIconTarget22(owner), requestBuilder8);
+            RequestBuilder requestBuilder8 = Glide.with(context8).asBitmap().load(url7);
+            requestBuilder8.into(new BigShiftIconTarget22(owner));
         }
 
         // Each write re-reads prefsEditor and checks it. A null editor throws before the commit,
@@ -210,7 +213,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
         // commit() writes synchronously and returns only once stored, so the values are saved
         // before the preview is scheduled.
         editor.commit();
-        Dialog currentDialog = owner.dialog;
+        Dialog currentDialog = owner.appDialog;
         // An uninitialized dialog throws, and the preview is never scheduled. The preferences are
         // already committed by then.
         if (currentDialog == null) {
@@ -218,7 +221,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             throw null;
         } else {
             if (currentDialog.isShowing()) {
-                i.d0_2 shownDialog = owner.dialog;
+                AlertDialog shownDialog = owner.appDialog;
                 if (shownDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("dialog");
                     throw null;

@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.theme.InterstitialHolder;
@@ -23,10 +22,10 @@ import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.FeatureItem3D;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItem3D;
 
-import images.GlideLoader;
+import com.bumptech.glide.Glide;
 
-import runtime.Checks;
-import runtime.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Opens the preview dialog for the theme at position, with an apply button. After the dialog is
@@ -44,59 +43,59 @@ public final class ThemeItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThemeItem3DAdapter adapter = this.owner;
-        Checks.checkParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The item must be non-null and getD3() must be non-empty, or get(0) throws.
-        ResponseItem3D item = this.owner.getItem(this.position);
+        ResponseItem3D item = this.owner.peek(this.position);
         // The theme's assets come from its first feature entry
-        Ref key_icon = new Ref();
-        Checks.checkNotNull(item);
-        key_icon.value = ((FeatureItem3D) item.getD3().get(0)).getKey_icon();
-        Ref theme = new Ref();
-        theme.value = ((FeatureItem3D) item.getD3().get(0)).getTheme();
-        Ref font_color = new Ref();
-        font_color.value = ((FeatureItem3D) item.getD3().get(0)).getFont_color();
-        Ref key_preview = new Ref();
-        key_preview.value = ((FeatureItem3D) item.getD3().get(0)).getKey_preview();
-        Ref<String> name = new Ref();
-        name.value = ((FeatureItem3D) item.getD3().get(0)).getName();
-        Ref special_button = new Ref();
-        special_button.value = ((FeatureItem3D) item.getD3().get(0)).getSpecial_button();
-        Ref space_button = new Ref();
-        space_button.value = ((FeatureItem3D) item.getD3().get(0)).getSpace_button();
-        Ref delete_button = new Ref();
-        delete_button.value = ((FeatureItem3D) item.getD3().get(0)).getDelete_button();
-        Ref done_button = new Ref();
-        done_button.value = ((FeatureItem3D) item.getD3().get(0)).getDone_button();
-        Ref smallshift_button = new Ref();
-        smallshift_button.value = ((FeatureItem3D) item.getD3().get(0)).getSmallshift_button();
-        Ref bigshift_button = new Ref();
-        bigshift_button.value = ((FeatureItem3D) item.getD3().get(0)).getBigshift_button();
-        Ref fontcoloricon = new Ref();
-        fontcoloricon.value = ((FeatureItem3D) item.getD3().get(0)).getFontcolor_icon();
+        Ref.ObjectRef key_icon = new Ref.ObjectRef();
+        Intrinsics.checkNotNull(item);
+        key_icon.element = ((FeatureItem3D) item.getD3().get(0)).getKey_icon();
+        Ref.ObjectRef theme = new Ref.ObjectRef();
+        theme.element = ((FeatureItem3D) item.getD3().get(0)).getTheme();
+        Ref.ObjectRef font_color = new Ref.ObjectRef();
+        font_color.element = ((FeatureItem3D) item.getD3().get(0)).getFont_color();
+        Ref.ObjectRef key_preview = new Ref.ObjectRef();
+        key_preview.element = ((FeatureItem3D) item.getD3().get(0)).getKey_preview();
+        Ref.ObjectRef<String> name = new Ref.ObjectRef();
+        name.element = ((FeatureItem3D) item.getD3().get(0)).getName();
+        Ref.ObjectRef special_button = new Ref.ObjectRef();
+        special_button.element = ((FeatureItem3D) item.getD3().get(0)).getSpecial_button();
+        Ref.ObjectRef space_button = new Ref.ObjectRef();
+        space_button.element = ((FeatureItem3D) item.getD3().get(0)).getSpace_button();
+        Ref.ObjectRef delete_button = new Ref.ObjectRef();
+        delete_button.element = ((FeatureItem3D) item.getD3().get(0)).getDelete_button();
+        Ref.ObjectRef done_button = new Ref.ObjectRef();
+        done_button.element = ((FeatureItem3D) item.getD3().get(0)).getDone_button();
+        Ref.ObjectRef smallshift_button = new Ref.ObjectRef();
+        smallshift_button.element = ((FeatureItem3D) item.getD3().get(0)).getSmallshift_button();
+        Ref.ObjectRef bigshift_button = new Ref.ObjectRef();
+        bigshift_button.element = ((FeatureItem3D) item.getD3().get(0)).getBigshift_button();
+        Ref.ObjectRef fontcoloricon = new Ref.ObjectRef();
+        fontcoloricon.element = ((FeatureItem3D) item.getD3().get(0)).getFontcolor_icon();
         String thumb = ((FeatureItem3D) item.getD3().get(0)).getThumb();
-        Checks.checkParameter(thumb, "<set-?>");
+        Intrinsics.checkNotNullParameter(thumb, "<set-?>");
         // The large image loads from adapter.thumbnailimage further down, not from this local. A
         // null thumb makes checkParameter throw.
-        adapter.thumbnailimage = thumb;
+        adapter.title = thumb;
         Context context = this.owner.context;
-        Checks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         Context context2 = this.owner.context;
-        Checks.checkNotNull(context2);
+        Intrinsics.checkNotNull(context2);
         View customView = LayoutInflater.from(context2).inflate(R.layout.custom_dialog_layout, null);
         ImageView thumbnailImage = customView.findViewById(R.id.thumbnail_image);
         ShapeableImageView thumbnailImagesmall = customView.findViewById(R.id.thumbnail_imagesmall);
         Context context3 = this.owner.context;
-        ((RequestBuilder) GlideLoader.with(context3, context3, context3).load(item.getThumb()).k(R.drawable.placeholderkeyboard)).into(thumbnailImagesmall);
-        ((TextView) customView.findViewById(R.id.theme_name)).setText(name.value);
+        ((RequestBuilder) Glide.with(context3).load(item.getThumb()).placeholder(R.drawable.placeholderkeyboard)).into(thumbnailImagesmall);
+        ((TextView) customView.findViewById(R.id.theme_name)).setText(name.element);
         TextView applybutton = customView.findViewById(R.id.applythemedialog);
         SharedPreferences sharedPreferences = this.owner.prefs;
-        Checks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The label switches to "applied" when the saved themeapi equals this theme's value.
         // ApplyThemeClickListener writes that key. The apply listener is attached either way.
-        if (Checks.areEqual(sharedPreferences.getString("themeapi", ""), theme.value)) {
+        if (Intrinsics.areEqual(sharedPreferences.getString("themeapi", ""), theme.element)) {
             Context context4 = this.owner.context;
-            Checks.checkNotNull(context4);
+            Intrinsics.checkNotNull(context4);
             applybutton.setText(context4.getResources().getString(R.string.applied));
         }
 
@@ -104,17 +103,16 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         // fills its themeBg slot.
         applybutton.setOnClickListener(new ApplyThemeClickListener(this.owner, key_icon, special_button, theme, space_button, done_button, delete_button, smallshift_button, bigshift_button, font_color, fontcoloricon, key_preview, name));
 
-        AlertController.AlertParams params = builder.a;
-        params.o = customView;
-        params.k = true;
+        builder.setView(customView);
+        builder.setCancelable(true);
         Context context5 = this.owner.context;
-        RequestManager manager = GlideLoader.with(context5, context5, context5);
-        RequestBuilder request = manager.load(this.owner.thumbnailimage);
+        RequestManager manager = Glide.with(context5);
+        RequestBuilder request = manager.load(this.owner.title);
 
         request.into(thumbnailImage);
         // The dialog is kept on the adapter so ApplyThemeClickListener can dismiss it later. The
         // transparent window background leaves only the custom layout's own background drawn.
-        Window window = (adapter.dialog = builder.a()).getWindow();
+        Window window = (adapter.dialog = builder.create()).getWindow();
         if (window != null) {
             window.setBackgroundDrawableResource(android.R.color.transparent);
         }
@@ -122,19 +120,19 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         Dialog dialog2 = this.owner.dialog;
 
         if (dialog2 == null) {
-            Checks.throwUninitialized("dialog");
+            Intrinsics.throwUninitializedPropertyAccessException("dialog");
             throw null;
         } else {
             dialog2.show();
 
             if (InterstitialHolder.interstitialAd != null) {
                 Context context6 = this.owner.context;
-                Checks.checkNotNull(context6);
+                Intrinsics.checkNotNull(context6);
                 // The adapter's context must be an Activity, or this cast throws
                 // ClassCastException.
                 Activity activity = (Activity) context6;
                 if (InterstitialHolder.interstitialAd != null) {
-                    InterstitialHolder.interstitialAd.showAd(activity);
+                    InterstitialHolder.interstitialAd.show(activity);
                 }
                 Log.d("dsjldlskdjsl", "onBindViewHolder: if ");
 

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.RequestBuilder;
@@ -21,10 +20,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.ResponseItem;
 
-import imageload.GlideLoader;
+import com.bumptech.glide.Glide;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import app.theme.InterstitialHolder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Click handler for one ItemAdapter row. It builds and shows the preview dialog for the theme at
@@ -40,7 +40,7 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
         // Only the first entry of the item's feature list is read. A null item fails at the
         // checkNotNull below, and an empty feature list throws IndexOutOfBoundsException.
-        ResponseItem feature = itemAdapter.getItem(position);
+        ResponseItem feature = itemAdapter.peek(position);
         // Each value is boxed in a Ref holder so the apply listener receives these same holders.
         Ref.ObjectRef<String> keyIcon = new Ref.ObjectRef<>();
         Intrinsics.checkNotNull(feature);
@@ -80,7 +80,7 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
         View dialogView = LayoutInflater.from(inflaterContext).inflate(R.layout.custom_dialog_layout, (ViewGroup) null);
         ImageView imageView = (ImageView) dialogView.findViewById(R.id.thumbnail_image);
         ShapeableImageView shapeableImageView = (ShapeableImageView) dialogView.findViewById(R.id.thumbnail_imagesmall);
-        ((RequestBuilder) GlideLoader.with(itemAdapter.context, itemAdapter.context, itemAdapter.context).load(feature.getThumb()).k(R.drawable.placeholderkeyboard)).into(shapeableImageView);
+        ((RequestBuilder) Glide.with(itemAdapter.context).load(feature.getThumb()).placeholder(R.drawable.placeholderkeyboard)).into(shapeableImageView);
         ((TextView) dialogView.findViewById(R.id.theme_name)).setText(themeName.element);
         TextView textView = (TextView) dialogView.findViewById(R.id.applythemedialog);
         SharedPreferences sharedPreferences = itemAdapter.prefs;
@@ -96,11 +96,10 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
         // The holders are handed over as they are, so the apply listener reads whatever element
         // they hold when it is clicked.
         textView.setOnClickListener(new ThemeApplyClickListener(itemAdapter, keyIcon, specialButton, themeBg, spaceButton, doneButton, deleteButton, smallShiftButton, bigShiftButton, fontColor, fontColorIcon, keyPreview, themeName));
-        AlertController.AlertParams params = builder.a;
-        params.o = dialogView;
-        params.k = true;
+        builder.setView(dialogView);
+        builder.setCancelable(true);
 
-        RequestManager requestManager = GlideLoader.with(itemAdapter.context, itemAdapter.context, itemAdapter.context);
+        RequestManager requestManager = Glide.with(itemAdapter.context);
         // label was assigned a non-null thumb above, so on this path the uninitialized branch is
         // not reached.
         String thumbnail = itemAdapter.label;
@@ -110,7 +109,7 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
         }
         requestManager.load(thumbnail).into(imageView);
         // The dialog is kept on the adapter so the apply listener can dismiss it later.
-        itemAdapter.appDialog = builder.a();
+        itemAdapter.appDialog = builder.create();
         Window window = itemAdapter.appDialog.getWindow();
         if (window != null) {
             // A transparent window background leaves only the inflated layout visible.
@@ -129,9 +128,9 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
             Intrinsics.checkNotNull(context);
             Activity activity = (Activity) context;
             // The static field is read into a local and checked again before it is used.
-            p4.a_2 interstitialAd = InterstitialHolder.interstitialAd;
+            InterstitialAd interstitialAd = InterstitialHolder.interstitialAd;
             if (interstitialAd != null) {
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
             }
             Log.d("dsjldlskdjsl", "onBindViewHolder: if ");
         }

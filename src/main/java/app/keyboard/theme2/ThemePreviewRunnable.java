@@ -26,17 +26,14 @@ public final class ThemePreviewRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Start first Intent without extras
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        context.startActivity(new Intent(owner.context, PreviewActivity.class));
 
-        // Start second Intent with extras
+        // Start the preview with extras
         Intent intent = new Intent(owner.context, PreviewActivity.class);
         intent.putExtra("ThemevaluePreview", (String) themeBg.element);
-        String thumbnail = owner.thumbnailimage;
-        // An uninitialized thumbnailimage throws here, after the first startActivity has already
-        // run. Only the activity without extras is started.
+        String thumbnail = owner.label;
+        // An uninitialized thumbnailimage throws here, and no preview is started.
         if (thumbnail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("thumbnailimage");
             throw null;

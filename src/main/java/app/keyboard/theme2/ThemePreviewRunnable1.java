@@ -28,13 +28,11 @@ public final class ThemePreviewRunnable1 implements Runnable {
     public void run() {
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
-        context.startActivity(new Intent(owner.context, PreviewActivity.class));
 
         Intent intent = new Intent(owner.context, PreviewActivity.class);
         intent.putExtra("ThemevaluePreview", (String) themeBg.element);
-        String thumbnail = owner.thumbnailimage;
-        // An uninitialized thumbnailimage throws here, after the first startActivity has run. Only
-        // the activity without extras is started.
+        String thumbnail = owner.label;
+        // An uninitialized thumbnailimage throws here, and no preview is started.
         if (thumbnail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("thumbnailimage");
             throw null;
