@@ -6,10 +6,13 @@ import android.view.View;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity;
 
-import adsdk.AdRequestSpec;
-import dialog.AppDialog;
-import interstitial.AdController;
-import support.Checks;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import app.theme.InterstitialHolder;
 import app.theme.InterstitialLoadCallback;
 
@@ -27,24 +30,24 @@ public final class ExitDialogConfirmListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        AppDialog dialog = activity.dialogexit;
+        AlertDialog dialog = activity.exitDialog;
         if (dialog == null) {
             // dialogexit must be set before this listener can fire; otherwise the click ends in an
             // exception.
-            Checks.throwUninitialized("dialogexit");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogexit");
             throw null;
         }
         dialog.dismiss();
         // The flag is static, so every MainActivity instance shares it.
-        MainActivity.exitConfirmed = true;
+        MainActivity.showInterstitial = true;
         // Preload an interstitial only when none is held yet
         if (InterstitialHolder.interstitialAd == null) {
             Log.d("sjdsdhsjdhksd", "loadAdInterstitialAds: true");
-            AdRequestSpec.Builder builder = new AdRequestSpec.Builder();
-            AdRequestSpec request = new AdRequestSpec(builder);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
             // The ad unit id is read from resources, and the result goes to
             // InterstitialLoadCallback.
-            AdController.load(activity, activity.getResources().getString(R.string.interstitial_id), request, new InterstitialLoadCallback(activity));
+            InterstitialAd.load(activity, activity.getResources().getString(R.string.interstitial_id), request, new InterstitialLoadCallback(activity));
         }
     }
 }

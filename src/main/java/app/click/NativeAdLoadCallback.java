@@ -2,15 +2,15 @@ package app.click;
 
 import android.util.Log;
 
-import adsdk.AdEventListener;
-import adsdk.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class NativeAdLoadCallback extends AdEventListener {
+public final class NativeAdLoadCallback extends AdListener {
     /**
      * Load failures are dropped silently; only a success is logged.
      */
     @Override
-    public void onAdFailedToLoad(AdLoadError loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 
     @Override

@@ -3,8 +3,13 @@ package app.click;
 import android.util.Log;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.ThemeSplashScreen;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class SplashAdLoadCallback extends p4.b_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final ThemeSplashScreen splashScreen;
 
     public SplashAdLoadCallback(ThemeSplashScreen themeSplashScreen) {
@@ -13,9 +18,9 @@ public final class SplashAdLoadCallback extends p4.b_2 {
     }
 
     @Override // p4.b_2
-    public final void a(f4.k_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
-        message.append((String) loadAdError.l);
+        message.append(loadAdError.getMessage());
         Log.e("AdsManager", message.toString());
         ThemeSplashScreen splashScreen = this.splashScreen;
         splashScreen.loadedAd = null;
@@ -23,15 +28,15 @@ public final class SplashAdLoadCallback extends p4.b_2 {
     }
 
     @Override // p4.b_2
-    public final void b(Object ad) {
-        p4.a_2 newAd = (p4.a_2) ad;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd newAd = ad;
         ThemeSplashScreen splashScreen = this.splashScreen;
         splashScreen.loadedAd = newAd;
         splashScreen.onAdLoadFinished();
-        p4.a_2 currentAd = splashScreen.loadedAd;
-        l8.h_2.c(currentAd);
-        currentAd.e(splashScreen);
+        InterstitialAd currentAd = splashScreen.loadedAd;
+        Intrinsics.checkNotNull(currentAd);
+        currentAd.show(splashScreen);
         Log.d("AdsManager", "onAdLoaded:");
-        newAd.c(new SplashFullScreenCallback(splashScreen));
+        newAd.setFullScreenContentCallback(new SplashFullScreenCallback(splashScreen));
     }
 }

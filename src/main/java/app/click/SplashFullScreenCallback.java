@@ -1,11 +1,14 @@
 package app.click;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.ThemeSplashScreen;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Holds the splash screen so it can clear loadedAd: c and d both set it to null, e does nothing.
+ * Holds the splash screen so it can clear loadedAd: dismissed and failed-to-show both set it to
+ * null, shown does nothing.
  */
-public final class SplashFullScreenCallback extends f4.j_2 {
+public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final ThemeSplashScreen splashScreen;
 
     public SplashFullScreenCallback(ThemeSplashScreen themeSplashScreen) {
@@ -14,16 +17,16 @@ public final class SplashFullScreenCallback extends f4.j_2 {
     }
 
     @Override // f4.j_2
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         this.splashScreen.loadedAd = null;
     }
 
     @Override // f4.j_2
-    public final void d(f4.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.splashScreen.loadedAd = null;
     }
 
     @Override // f4.j_2
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

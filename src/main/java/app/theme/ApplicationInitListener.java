@@ -5,9 +5,9 @@ import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Other.MyApplication;
 /**
  * Initialization listener that reads MyApplication.count and ignores the status.
  */
-public final class ApplicationInitListener implements k4.b_2 {
+public final class ApplicationInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
    @Override
-   public void a(k4.a_2 initializationStatus) {
+   public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus initializationStatus) {
       int count = MyApplication.count;
    }
 }

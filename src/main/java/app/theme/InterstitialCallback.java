@@ -5,12 +5,18 @@ import android.util.Log;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen callback for one interstitial. It clears InterstitialHolder so an ad that was shown
  * or failed is not reused.
  */
-public final class InterstitialCallback extends f4.j_2 {
+public final class InterstitialCallback extends FullScreenContentCallback {
    public final Context context;
 
    public InterstitialCallback(Context context) {
@@ -20,20 +26,20 @@ public final class InterstitialCallback extends f4.j_2 {
 
    // Called when the ad failed to show.
    @Override
-   public void d(f4.a_2 adError) {
+   public void onAdFailedToShowFullScreenContent(AdError adError) {
       InterstitialHolder.interstitialAd = null;
       Log.d("AdsManager", "onAdFailedToShowFullScreenContent: ");
    }
 
    // Called when the ad was shown.
    @Override
-   public void e() {
+   public void onAdShowedFullScreenContent() {
       Log.d("AdsManager", "onAdShowedFullScreenContent: ");
    }
 
    // Called when the ad was dismissed; loads the next interstitial when enabled.
    @Override
-   public void c() {
+   public void onAdDismissedFullScreenContent() {
       InterstitialHolder.interstitialAd = null;
       Log.d("abcd", "onAdDismissedFullScreenContent: ");
       boolean reloadThemes = MainActivity.shouldReloadThemes;
@@ -41,15 +47,15 @@ public final class InterstitialCallback extends f4.j_2 {
       // InterstitialLoadCallback stores it in InterstitialHolder once loaded.
       if (MainActivity.showInterstitial) {
          Context loadContext = this.context;
-         l8.h_2.f(loadContext, "context");
+         Intrinsics.checkNotNullParameter(loadContext, "context");
          reloadThemes = MainActivity.shouldReloadThemes;
          Log.d("sjdsdhsjdhksd", "loadAdInterstitialAds: " + MainActivity.showInterstitial);
-         f4.e_2.a_2 builder = new f4.e_2.a_2();
-         f4.e_2 request = new f4.e_2(builder);
+         AdRequest.Builder builder = new AdRequest.Builder();
+         AdRequest request = builder.build();
          // Each load builds a fresh request for the interstitial_id unit.
          String adUnitId = loadContext.getResources().getString(R.string.interstitial_id);
          InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(loadContext);
-         p4.a_2.b(loadContext, adUnitId, request, loadCallback);
+         InterstitialAd.load(loadContext, adUnitId, request, loadCallback);
       }
 
       Log.d("AdsManager", "onAdDismissedFullScreenContent: ");

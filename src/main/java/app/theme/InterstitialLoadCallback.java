@@ -3,7 +3,11 @@ package app.theme;
 import android.content.Context;
 import android.util.Log;
 
-public final class InterstitialLoadCallback extends p4.b_2 {
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
    public final Context context;
 
    public InterstitialLoadCallback(Context context) {
@@ -13,18 +17,18 @@ public final class InterstitialLoadCallback extends p4.b_2 {
 
    // Called with the loaded interstitial ad.
    @Override
-   public void b(Object loadedAd) {
+   public void onAdLoaded(InterstitialAd loadedAd) {
       // Stores the ad first, then attaches InterstitialCallback so the show outcome clears the
       // holder again.
-      p4.a_2 ad = InterstitialHolder.interstitialAd = (p4.a_2) loadedAd;
+      InterstitialAd ad = InterstitialHolder.interstitialAd = loadedAd;
       Log.d("AdsManager", "onAdLoaded: ");
-      ad.c(new InterstitialCallback(this.context));
+      ad.setFullScreenContentCallback(new InterstitialCallback(this.context));
    }
 
    // Called when loading failed.
    @Override
-   public void a(f4.k_2 adError) {
-      Log.e("AdsManager", "onAdFailedToLoad: " + (String)adError.l);
+   public void onAdFailedToLoad(LoadAdError adError) {
+      Log.e("AdsManager", "onAdFailedToLoad: " + adError.getMessage());
       InterstitialHolder.interstitialAd = null;
    }
 }

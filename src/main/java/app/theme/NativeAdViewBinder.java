@@ -6,81 +6,82 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.gx;
-import com.google.android.gms.internal.ads.hx;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills a NativeAdView from the ad. The layout must contain the five ad_ ids, each with the view
  * type it is cast to here.
  */
 public final class NativeAdViewBinder {
-   public static void populateNativeAdView(hx nativeAd, NativeAdView adView) {
+   public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
       adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
       adView.setBodyView(adView.findViewById(R.id.ad_body));
       adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
       adView.setIconView(adView.findViewById(R.id.ad_app_icon));
       adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
       View child = adView.getHeadlineView();
-      l8.h_2.c(child);
-      ((TextView)child).setText(nativeAd.b());
-      if (nativeAd.a() == null) {
+      Intrinsics.checkNotNull(child);
+      ((TextView)child).setText(nativeAd.getHeadline());
+      if (nativeAd.getBody() == null) {
          child = adView.getBodyView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          // A missing body, call-to-action or rating uses INVISIBLE (4), so the view keeps its
          // space and the layout does not shift.
          child.setVisibility(4);
       } else {
          child = adView.getBodyView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(0);
          child = adView.getBodyView();
-         l8.h_2.c(child);
-         ((TextView)child).setText(nativeAd.a());
+         Intrinsics.checkNotNull(child);
+         ((TextView)child).setText(nativeAd.getBody());
       }
 
-      if (nativeAd.e() == null) {
+      if (nativeAd.getCallToAction() == null) {
          child = adView.getCallToActionView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(4);
       } else {
          child = adView.getCallToActionView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(0);
          child = adView.getCallToActionView();
-         l8.h_2.c(child);
-         ((TextView)child).setText(nativeAd.e());
+         Intrinsics.checkNotNull(child);
+         ((TextView)child).setText(nativeAd.getCallToAction());
       }
 
-      gx icon = nativeAd.c;
+      NativeAd.Image icon = nativeAd.getIcon();
       if (icon == null) {
          child = adView.getIconView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          // A missing icon uses GONE (8) instead, so its space collapses.
          child.setVisibility(8);
       } else {
          child = adView.getIconView();
-         l8.h_2.c(child);
-         ((ImageView)child).setImageDrawable(icon.b);
+         Intrinsics.checkNotNull(child);
+         ((ImageView)child).setImageDrawable(icon.getDrawable());
          child = adView.getIconView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(0);
       }
 
-      if (nativeAd.f() == null) {
+      if (nativeAd.getStarRating() == null) {
          child = adView.getStarRatingView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(4);
       } else {
          child = adView.getStarRatingView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          RatingBar ratingBar = (RatingBar)child;
-         Double rating = nativeAd.f();
-         l8.h_2.c(rating);
+         Double rating = nativeAd.getStarRating();
+         Intrinsics.checkNotNull(rating);
          // The rating arrives as a Double and is narrowed to float for RatingBar.
          ratingBar.setRating((float) (double)rating);
          child = adView.getStarRatingView();
-         l8.h_2.c(child);
+         Intrinsics.checkNotNull(child);
          child.setVisibility(0);
       }
 

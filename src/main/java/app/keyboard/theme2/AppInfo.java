@@ -1,6 +1,6 @@
 package app.keyboard.theme2;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type in which equality and hash both use applinks and appIconResId. A null applinks makes
@@ -28,7 +28,7 @@ public final class AppInfo {
                 return false;
             } else {
                 AppInfo appInfo = (AppInfo) other;
-                if (!Checks.areEqual(this.applinks, appInfo.applinks)) {
+                if (!Intrinsics.areEqual(this.applinks, appInfo.applinks)) {
                     return false;
                 } else {
                     return this.appIconResId == appInfo.appIconResId;

@@ -8,13 +8,10 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.google.android.gms.internal.ads.hk0;
+import androidx.core.content.ContextCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
-import g0.a_2;
-
-import res.Styleable;
-
-import w1.f_2;
+import com.dalmero.bluekeyboardtheme.royalblue.R;
 
 /**
  * Image view whose drawable is rebuilt from resource, color and bitmap mode whenever one of those
@@ -34,12 +31,12 @@ public final class CellImageView extends AppCompatImageView {
   public CellImageView(final Context context, final AttributeSet attrs) {
     super(context, attrs);
 
-    this.size = hk0.i(this.getContext(), 24);
+    this.size = (int) (24 * this.getContext().getResources().getDisplayMetrics().density);
     this.fixedSize = true;
 
     // The size and fixedSize set above are the defaults used when the layout gives no value for
     // these attributes.
-    final var typedArray = context.getTheme().obtainStyledAttributes(attrs, Styleable.CellImageView, 0, 0);
+    final var typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CellImageView, 0, 0);
 
     if (typedArray != null) {
       try {
@@ -102,11 +99,11 @@ public final class CellImageView extends AppCompatImageView {
       try {
         Drawable result = null;
         if (color == 0) {
-          result = a_2.b_2.b(this.getContext(), resource);
+          result = ContextCompat.getDrawable(this.getContext(), resource);
         } else {
           Context context = this.getContext();
           if (context != null) {
-            Drawable tinted = a_2.b_2.b(context, resource);
+            Drawable tinted = ContextCompat.getDrawable(context, resource);
             if (tinted != null) {
               // Mutate before filtering so the filter is not shared with other drawables loaded
               // from the same resource.
@@ -135,7 +132,7 @@ public final class CellImageView extends AppCompatImageView {
         Drawable result = null;
         Context context = getContext();
         if (context != null) {
-          f_2 vector = f_2.a(context.getResources(), resource, null);
+          VectorDrawableCompat vector = VectorDrawableCompat.create(context.getResources(), resource, null);
           if (vector != null) {
             vector.mutate();
             // -2 leaves the drawable untinted

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.click.ApplyAdLoadedListener
 import app.click.BottomSheetApplyListener
-import app.click.NativeAdListener
+import app.click.NativeAdLoadCallback
 import app.click.SwitchClickListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -52,7 +52,7 @@ class ApplyKeyboardActivity : AppCompatActivity() {
         // NativeAdListener receives the ad's load events.
         var adLoader: AdLoader = AdLoader.Builder(this, resources.getString(R.string.nativeadvance_applykbd_id))
             .forNativeAd(ApplyAdLoadedListener(this, adContainer))
-            .withAdListener(NativeAdListener())
+            .withAdListener(NativeAdLoadCallback())
             .build()
         adLoader.loadAd(AdRequest.Builder().build())
 
@@ -106,5 +106,10 @@ class ApplyKeyboardActivity : AppCompatActivity() {
         // BottomSheetApplyListener receives the dialog so it can act on the sheet when select is
         // tapped.
         selectButton.setOnClickListener(BottomSheetApplyListener(bottomSheetDialog, this))
+    }
+
+    // Shows the system's input method picker, where the user makes this keyboard the default.
+    fun chooseKeyboard() {
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).showInputMethodPicker()
     }
 }

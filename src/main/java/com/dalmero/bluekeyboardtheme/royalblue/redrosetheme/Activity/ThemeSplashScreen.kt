@@ -20,7 +20,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.click.SplashAdLoadCallback
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.internal.ads.q62
+import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import consent.ConsentManager
@@ -30,7 +30,8 @@ import java.util.Locale
 
 @Suppress("DEPRECATION")
 class ThemeSplashScreen : AppCompatActivity() {
-    lateinit var interstitialAd: InterstitialAd
+    @JvmField
+    var loadedAd: InterstitialAd? = null
     var prefs: PreferenceStore? = null
 
     companion object {
@@ -52,7 +53,7 @@ class ThemeSplashScreen : AppCompatActivity() {
                 .setTagForUnderAgeOfConsent(false)
                 .build()
             val consentManager = ConsentManager(this)
-            // A false result does nothing, so no interstitial is requested.
+            // A false result requests no interstitial and goes on as when no ad loads.
             val callback: (Boolean) -> Unit = { canRequestAds ->
                 if (canRequestAds) {
                     val builder = AdRequest.Builder()
@@ -64,14 +65,14 @@ class ThemeSplashScreen : AppCompatActivity() {
                         builder.build(),
                         SplashAdLoadCallback(this@ThemeSplashScreen)
                     )
-                }
+                } else onAdLoadFinished()
             }
             // Update the consent status; the callback runs at once if ads may already be requested
             consentManager.consentInformation.requestConsentInfoUpdate(
                 consentManager.activity,
                 params,
                 ConsentUpdateSuccessListener(consentManager, callback),
-                q62()
+                ConsentInformation.OnConsentInfoUpdateFailureListener { onAdLoadFinished() }
             )
             // getAndSet returns the old value and stores true, so this direct call fires only when
             // the flag was still false.
@@ -107,6 +108,11 @@ class ThemeSplashScreen : AppCompatActivity() {
             if (prefs!!.getPreference("Dictionaryuserfalse").equals("false")) "false" else "true"
         )
     }
+    // The splash interstitial's load ended (loaded or failed), or no ad will be requested.
+    fun onAdLoadFinished() {
+        openNextActivity()
+    }
+
     fun openNextActivity() {
         val imeManager = applicationContext
             .getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
