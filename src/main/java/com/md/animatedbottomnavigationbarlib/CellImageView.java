@@ -8,10 +8,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import androidx.core.content.ContextCompat;
-import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-
 import com.dalmero.bluekeyboardtheme.royalblue.R;
+
+import androidx.core.content.ContextCompat;
+
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 /**
  * Image view whose drawable is rebuilt from resource, color and bitmap mode whenever one of those
