@@ -4,14 +4,13 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.theme.NativeAdViewBinder
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.hx
+import com.google.android.gms.ads.nativead.NativeAd
 import com.dalmero.bluekeyboardtheme.royalblue.R
-import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.LanguageActivity
-import nativeads.LoadedNativeAd
+import android.app.Activity
 
-class LanguageAdLoadedListener(val activity: LanguageActivity, val frameLayout: FrameLayout) : LoadedNativeAd.OnLoadedListener {
+class LanguageAdLoadedListener(val activity: Activity, val frameLayout: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
-    override fun onAdLoaded(ad: hx) {
+    override fun onNativeAdLoaded(ad: NativeAd) {
         val layoutInflater: LayoutInflater = activity.layoutInflater
         // The view is inflated with no parent, so it gets layout params only when added to
         // frameLayout.

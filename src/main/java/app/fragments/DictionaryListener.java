@@ -6,7 +6,7 @@ import app.theme.PreferenceStore;
 
 /**
  * Saves "Dictionary" as "true" or "false". Turning it off also writes "Dictionaryuserfalse", which
- * this listener never resets when turned back on.
+ * the splash reads at start; turning it back on clears that flag.
  */
 public final class DictionaryListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -22,6 +22,7 @@ public final class DictionaryListener implements CompoundButton.OnCheckedChangeL
         if (checked) {
             PreferenceStore store = fragment.store;
             store.setPreference("Dictionary", "true");
+            store.setPreference("Dictionaryuserfalse", "true");
         } else {
             PreferenceStore store2 = fragment.store;
             store2.setPreference("Dictionary", "false");

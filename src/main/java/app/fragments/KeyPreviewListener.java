@@ -6,7 +6,7 @@ import app.theme.PreferenceStore;
 
 /**
  * Saves "Key Preview" as "true" or "false". Turning it off also writes "Keypreviewuserfalse",
- * which this listener never resets when turned back on.
+ * which the splash reads at start; turning it back on clears that flag.
  */
 public final class KeyPreviewListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
@@ -21,6 +21,7 @@ public final class KeyPreviewListener implements CompoundButton.OnCheckedChangeL
         if (checked) {
             PreferenceStore store = fragment.store;
             store.setPreference("Key Preview", "true");
+            store.setPreference("Keypreviewuserfalse", "true");
         } else {
             PreferenceStore store1 = fragment.store;
             store1.setPreference("Key Preview", "false");

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 
-import app.base.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.click.CreateThemeClickListener;
 import app.click.ThemeActionClickListener;
 import app.click.ThemeMenuClickListener;
-import app.strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.theme.PreferenceStore;
 
-public final class SettingsFragment extends BaseFragment {
+public final class SettingsFragment extends Fragment {
 
     public static final int DEFAULT_FLAG = 0;
     public LinearLayout createThemeLayout;
@@ -47,19 +47,19 @@ public final class SettingsFragment extends BaseFragment {
         PreferenceStore preferenceStore = this.store;
         // Only the exact value "true" turns a switch on. A missing or different value leaves the
         // switch in its layout default state.
-        if (StringUtils.areEqual(preferenceStore.getPreference("Key Vibration"), "true")) {
+        if (Intrinsics.areEqual(preferenceStore.getPreference("Key Vibration"), "true")) {
             switchCompat.setChecked(true);
         }
         PreferenceStore preferenceStore2 = this.store;
-        if (StringUtils.areEqual(preferenceStore2.getPreference("Key Sound"), "true")) {
+        if (Intrinsics.areEqual(preferenceStore2.getPreference("Key Sound"), "true")) {
             switchCompat2.setChecked(true);
         }
         PreferenceStore preferenceStore3 = this.store;
-        if (StringUtils.areEqual(preferenceStore3.getPreference("Key Preview"), "true")) {
+        if (Intrinsics.areEqual(preferenceStore3.getPreference("Key Preview"), "true")) {
             switchCompat3.setChecked(true);
         }
         PreferenceStore preferenceStore4 = this.store;
-        if (StringUtils.areEqual(preferenceStore4.getPreference("Dictionary"), "true")) {
+        if (Intrinsics.areEqual(preferenceStore4.getPreference("Dictionary"), "true")) {
             switchCompat4.setChecked(true);
         }
 

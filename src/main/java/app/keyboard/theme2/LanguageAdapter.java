@@ -12,17 +12,17 @@ import com.dalmero.bluekeyboardtheme.royalblue.R;
 
 import java.util.List;
 
-import l8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists language names. Each row binds only its name, and clicks on the selectedlang view go to
  * ImageItemClickListener, which gets both the holder and this adapter.
  */
-public final class LanguageAdapter extends RecyclerView.e_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<String> languages;
-    public final k8.p_2<String, ImageView, c8.j_2> onItemClick;
+    public final kotlin.jvm.functions.Function2<String, ImageView, kotlin.Unit> onItemClick;
 
-    public final class LanguageViewHolder extends RecyclerView.b0_2 {
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public final TextView languageText;
         public final ImageView languageIcon;
 
@@ -30,15 +30,15 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
             super(view);
 
             View findViewById = view.findViewById(R.id.languageTextView);
-            h_2.e(findViewById, "itemView.findViewById(R.id.languageTextView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.languageTextView)");
             this.languageText = (TextView) findViewById;
 
             View findViewById2 = view.findViewById(R.id.languageIcon);
-            h_2.e(findViewById2, "itemView.findViewById(R.id.languageIcon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.languageIcon)");
             this.languageIcon = (ImageView) findViewById2;
 
             View findViewById3 = view.findViewById(R.id.selectedlang);
-            h_2.e(findViewById3, "itemView.findViewById(R.id.selectedlang)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.selectedlang)");
 
             ((LinearLayout) findViewById3).setOnClickListener(
                     new ImageItemClickListener(this, LanguageAdapter.this)
@@ -50,30 +50,30 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
      * The list is kept by reference, not copied, so changes made to it later show up once the
      * adapter is notified.
      */
-    public LanguageAdapter(List list, k8.p_2<String, ImageView, c8.j_2> onItemClick) {
+    public LanguageAdapter(List list, kotlin.jvm.functions.Function2<String, ImageView, kotlin.Unit> onItemClick) {
         super();
-        h_2.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.languages = list;
         this.onItemClick = onItemClick;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.languages.size();
     }
 
     @Override
-    public final void h(RecyclerView.b0_2 viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         LanguageViewHolder viewHolderItem = (LanguageViewHolder) viewHolder;
         String item = this.languages.get(index);
-        h_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the text is bound here. languageIcon keeps whatever the layout inflated.
         viewHolderItem.languageText.setText(item);
     }
 
     @Override
-    public final RecyclerView.b0_2 i(RecyclerView viewGroup, int index) {
-        h_2.f(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup viewGroup, int index) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only so the layout params are resolved.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
@@ -81,7 +81,7 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
                 viewGroup,
                 false
         );
-        h_2.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new LanguageViewHolder(inflate);
     }
 }

@@ -14,31 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.keyboard.theme2.LanguageAdapter;
 import app.keyboard.theme2.ThemeLanguageAdapter;
 
-import com.google.android.gms.internal.ads.ix;
-import com.google.android.gms.internal.ads.ju;
-import com.google.android.gms.internal.ads.v30;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 
-import e7.h_2;
+import com.google.gson.Gson;
 
-import f4.d_2;
-import f4.e_2;
 
-import i.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k7.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import m4.b3_2;
-import m4.c3_2;
-import m4.g0_2;
-import m4.n_2;
-import m4.p_2;
-import m4.t3_2;
 
 import app.click.LanguageAdLoadedListener;
-import helpers.LanguageListToken;
 import app.click.NativeAdLoadCallback;
 
 import toast.CustomToast;
@@ -47,7 +37,7 @@ import toast.CustomToast;
  * Screen with two language lists, each stored as a serialized string under "firstList" and
  * "secondList" in the "keyboardslang" preferences. Clicking an item moves it to the other list.
  */
-public final class LanguageActivity extends j_2 {
+public final class LanguageActivity extends AppCompatActivity {
   public static final int DEFAULT_INT;
 
   public ArrayList<String> firstList = new ArrayList<>();
@@ -68,39 +58,14 @@ public final class LanguageActivity extends j_2 {
     final var ad_view_container1 = findViewById(R.id.ad_view_container1);
     adContainer = (FrameLayout) ad_view_container1;
 
-    // A failed listener registration is only logged, and loading continues.
     String advanceid = this.getResources().getString(R.string.nativeadvance_id);
-    n_2 adFactory1 = p_2.f.b;
-    ju adapterFactory = new ju();
-    g0_2 adLoader =
-        (g0_2) new m4.j_2(adFactory1, this, advanceid, adapterFactory)
-            .d(this, false);
-    try {
-      adLoader.V2(new ix(new LanguageAdLoadedListener(this, adContainer)));
-    } catch (RemoteException e) {
-      v30.h("Failed to add google native ad listener", e);
-    }
+    AdLoader.Builder adLoader = new AdLoader.Builder(this, advanceid)
+        .forNativeAd(new LanguageAdLoadedListener(this, adContainer));
 
     var adLoaderListener = new NativeAdLoadCallback();
-    try {
-      adLoader.r2(new t3_2(adLoaderListener));
-    } catch (RemoteException e) {
-      v30.h("Failed to set AdListener.", e);
-    }
-    d_2 loadAd;
-    try {
-      // If building fails, a fallback is used, so loadAd is never null and the request below still
-      // runs.
-      loadAd = new d_2(this, adLoader.b());
+    AdLoader loadAd = adLoader.withAdListener(adLoaderListener).build();
 
-    } catch (RemoteException e) {
-      v30.e("Failed to build AdLoader.", e);
-      loadAd = new d_2(this, new b3_2(new c3_2()));
-    }
-
-    e_2.a_2 builder = new e_2.a_2();
-    e_2 adRequest = new e_2(builder);
-    loadAd.a(adRequest);
+    loadAd.loadAd(new AdRequest.Builder().build());
 
 
     final var firstRecyclerView = findViewById(R.id.firstRecyclerView);
@@ -114,9 +79,9 @@ public final class LanguageActivity extends j_2 {
     // step.
     final var pref = getSharedPreferences("keyboardslang", MODE_PRIVATE);
 
-    ArrayList storedSecondList = (ArrayList) new h_2().b(
+    ArrayList storedSecondList = (ArrayList) new Gson().fromJson(
             pref.getString("secondList", null),
-            new LanguageListToken().b);
+            new StringListTypeToken().getType());
     // With no stored value the second list starts empty.
     if (storedSecondList != null) {
       secondList = storedSecondList;
@@ -189,10 +154,12 @@ public final class LanguageActivity extends j_2 {
       defaultLanguages.add("Turkish");
       defaultLanguages.add("Ukranian");
       defaultLanguages.add("Vietnamese");
+      // Languages the user already moved to the second list are not offered again.
+      defaultLanguages.removeAll(this.secondList);
 
       SharedPreferences languagePref = getSharedPreferences("keyboardslang", MODE_PRIVATE);
       SharedPreferences.Editor editor = languagePref.edit();
-      editor.putString("firstList", new h_2().f(this.firstList));
+      editor.putString("firstList", new Gson().toJson(this.firstList));
       editor.apply();
 
     }
@@ -202,7 +169,7 @@ public final class LanguageActivity extends j_2 {
             String clickedItem = (String) item;
             onItemClicked(LanguageActivity.this, clickedItem);
 
-            return c8.j_2.a;
+            return kotlin.Unit.INSTANCE;
           });
     this.firstListAdapter = themeAdapter;
 
@@ -211,7 +178,7 @@ public final class LanguageActivity extends j_2 {
 
           String clickedItem = (String) item;
           onItemClicked(LanguageActivity.this, clickedItem);
-          return c8.j_2.a;
+          return kotlin.Unit.INSTANCE;
         });
     this.secondListAdapter = languageAdapter;
 
@@ -220,11 +187,11 @@ public final class LanguageActivity extends j_2 {
       line.setVisibility(View.GONE);
     }
 
-    firstListView.setLayoutManager(new LinearLayoutManager(1));
+    firstListView.setLayoutManager(new LinearLayoutManager(this));
 
     ThemeLanguageAdapter adapter = this.firstListAdapter;
     firstListView.setAdapter(adapter);
-    secondListView.setLayoutManager(new LinearLayoutManager(1));
+    secondListView.setLayoutManager(new LinearLayoutManager(this));
     LanguageAdapter adapter1 = this.secondListAdapter;
     secondListView.setAdapter(adapter1);
   }
@@ -235,9 +202,9 @@ public final class LanguageActivity extends j_2 {
   public final ArrayList<String> loadFirstList() {
     SharedPreferences languagePref =
         this.getSharedPreferences("keyboardslang", MODE_PRIVATE);
-    ArrayList storedList = (ArrayList) new h_2()
-        .b(languagePref.getString("firstList", null),
-            new StringListTypeToken().b);
+    ArrayList storedList = (ArrayList) new Gson()
+        .fromJson(languagePref.getString("firstList", null),
+            new StringListTypeToken().getType());
 
     ArrayList firstListArray = new ArrayList();
     if (storedList != null) {
@@ -288,12 +255,12 @@ public final class LanguageActivity extends j_2 {
     // Both lists are saved on every click. apply writes asynchronously.
     SharedPreferences languagePref = activity.getSharedPreferences("keyboardslang", MODE_PRIVATE);
     SharedPreferences.Editor editor = languagePref.edit();
-    editor.putString("firstList", new h_2().f(activity.firstList));
+    editor.putString("firstList", new Gson().toJson(activity.firstList));
     editor.apply();
 
     SharedPreferences languagePref2 = activity.getSharedPreferences("keyboardslang", MODE_PRIVATE);
     SharedPreferences.Editor editor2 = languagePref2.edit();
-    editor2.putString("secondList", new h_2().f(activity.secondList));
+    editor2.putString("secondList", new Gson().toJson(activity.secondList));
     editor2.apply();
 
     ThemeLanguageAdapter adapter = activity.firstListAdapter;
@@ -305,7 +272,7 @@ public final class LanguageActivity extends j_2 {
   /**
    * Used only by loadFirstList to give the element type when reading "firstList".
    */
-  public static final class StringListTypeToken extends a_2<ArrayList<String>> {
+  public static final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 
   }
 

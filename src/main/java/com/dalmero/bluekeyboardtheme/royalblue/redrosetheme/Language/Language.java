@@ -13,37 +13,29 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.ix;
-import com.google.android.gms.internal.ads.ju;
-import com.google.android.gms.internal.ads.v30;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity;
 
-import f4.e_2;
+import app.click.LanguageAdLoadedListener;
 
-import i.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 
 import languagehelpers.LanguageItem;
-import languagehelpers.LanguageNativeAdListener;
 import languagehelpers.SaveLanguageClickListener;
-import languagehelpers.SheetDismissClickListener;
+import app.click.NativeAdLoadCallback;
 
 import listeners.BackArrowClickListener;
 
-import m4.b3_2;
-import m4.c3_2;
-import m4.g0_2;
-import m4.o_2;
-import m4.p_2;
-import m4.t3_2;
 
 /**
  * Lists the languages, shows the saved choice in the header, hosts a native ad and hands the
  * preferences to the save button.
  */
-public final class Language extends j_2 implements LanguageAdapter.OnLanguageSelectedListener {
+public final class Language extends AppCompatActivity implements LanguageAdapter.OnLanguageSelectedListener {
     public RecyclerView recyclerView;
     public FrameLayout adContainer;
     public TextView countryName, setLanguageButton;
@@ -54,10 +46,10 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
 
     /**
      * List order is the on-screen order. Codes are compared with equals, so they are
-     * case-sensitive: "zh" and "TW" are different entries. Several entries share one flag drawable
+     * case-sensitive: "zh" and "zh-TW" are different entries. Several entries share one flag drawable
      * but keep their own name and code.
      */
-    public final List<LanguageItem> languages = b0.g_2.k(
+    public final List<LanguageItem> languages = java.util.Arrays.asList(
             new LanguageItem(R.drawable.afrikaans, "Afrikaans", "af"),
             new LanguageItem(R.drawable.albania, "Albanian", "sq"),
             new LanguageItem(R.drawable.amharic, "Amharic", "am"),
@@ -71,7 +63,7 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
             new LanguageItem(R.drawable.burmese, "Burmese", "my"),
             new LanguageItem(R.drawable.catalan, "Catalan", "ca"),
             new LanguageItem(R.drawable.chinese, "Chinese(Simplified)", "zh"),
-            new LanguageItem(R.drawable.chinese, "Chinese(Traditional)", "TW"),
+            new LanguageItem(R.drawable.chinese, "Chinese(Traditional)", "zh-TW"),
             new LanguageItem(R.drawable.croatian, "Croatian", "hr"),
             new LanguageItem(R.drawable.czech, "Czech", "cs"),
             new LanguageItem(R.drawable.danish, "Danish", "da"),
@@ -88,7 +80,7 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
             new LanguageItem(R.drawable.hindi, "Gujarati", "gu"),
             new LanguageItem(R.drawable.hindi, "Hindi", "hi"),
             new LanguageItem(R.drawable.hungarian, "Hungarian", "hu"),
-            new LanguageItem(R.drawable.icelandic, "Icelandic", "ic"),
+            new LanguageItem(R.drawable.icelandic, "Icelandic", "is"),
             new LanguageItem(R.drawable.indonesian, "Indonesian", "in"),
             new LanguageItem(R.drawable.italian, "Italian", "it"),
             new LanguageItem(R.drawable.japanese, "Japanese", "ja"),
@@ -146,39 +138,17 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
         adContainer = findViewById(R.id.adNativeLanguage);
         // The ad unit id comes from the nativeadvance_id string resource.
         String nativeAdId = getResources().getString(R.string.nativeadvance_id);
-        o_2 builder = new m4.j_2(p_2.f.b, this, nativeAdId, new ju());
-        g0_2 adLoader = (g0_2) builder.d(this, false);
+        AdLoader.Builder builder = new AdLoader.Builder(this, nativeAdId);
 
-        LanguageNativeAdListener callback = new LanguageNativeAdListener(this, adContainer);
-        try {
-            // A RemoteException here is logged and setup goes on without this callback registered.
-            adLoader.V2(new ix(callback));
-        } catch (RemoteException e) {
-            v30.h("Failed to add google native ad listener", e);
-        }
+        LanguageAdLoadedListener callback = new LanguageAdLoadedListener(this, adContainer);
+        builder.forNativeAd(callback);
 
-        SheetDismissClickListener adListener = new SheetDismissClickListener();
-        try {
-            // Same as above: a failure is only logged and the screen still loads.
-            adLoader.r2(new t3_2(adListener));
-        } catch (RemoteException e) {
-            v30.h("Failed to set AdListener.", e);
-        }
-
-        f4.d_2 adLoaderInstance;
-        // If building fails, a loader is made around a new c3_2 instance instead, so the request
-        // below always has an object to call.
-        try {
-            adLoaderInstance = new f4.d_2(this, adLoader.b());
-        } catch (RemoteException e) {
-            v30.e("Failed to build AdLoader.", e);
-            c3_2  fallbackLoader = new c3_2();
-            adLoaderInstance= new f4.d_2(this, new b3_2(fallbackLoader));
-        }
+        NativeAdLoadCallback adListener = new NativeAdLoadCallback();
+        AdLoader adLoaderInstance = builder.withAdListener(adListener).build();
 
         // The ad request is sent on every onCreate, including when the activity is recreated.
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adLoaderInstance .a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoaderInstance .loadAd(adRequest);
         // Views are null-checked, so a layout without one of these ids does not crash here.
         if (backArrow != null) backArrow.setOnClickListener(new BackArrowClickListener(1, this));
 
@@ -196,14 +166,14 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
             }
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         if (recyclerView != null) recyclerView.setLayoutManager(layoutManager);
         languageAdapter = new LanguageAdapter(this, languages, this);
         if (recyclerView != null) recyclerView.setAdapter(languageAdapter);
         // selectedCode must be non-null before rows bind, because binding calls equals on it.
         if (languageAdapter != null) {
             languageAdapter.selectedCode = selectedLanguageCode;
-            languageAdapter.f();
+            languageAdapter.notifyDataSetChanged();
         }
 
         // Only this button receives the preferences; picking a row changes in-memory state alone.
@@ -227,7 +197,7 @@ public final class Language extends j_2 implements LanguageAdapter.OnLanguageSel
         selectedLanguageCode = code;
         if (languageAdapter != null) {
             languageAdapter.selectedCode = code;
-            languageAdapter.f();
+            languageAdapter.notifyDataSetChanged();
         }
     }
 

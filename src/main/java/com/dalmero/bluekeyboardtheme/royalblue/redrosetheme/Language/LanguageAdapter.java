@@ -20,7 +20,7 @@ import languagehelpers.LanguageItem;
 /**
  * One radio row per LanguageItem. The checked row is the one whose code equals selectedCode.
  */
-public final class LanguageAdapter extends RecyclerView.e_2 {
+public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List<LanguageItem> languages;
     public String selectedCode;
@@ -33,18 +33,18 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Row count is exactly the list size; an empty list shows no rows.
         return languages.size();
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.language_sample_item, parent, false);
         return new LanguageViewHolder(view);
     }
     @Override
-    public void h(RecyclerView.b0_2 holder, @SuppressLint("RecyclerView") int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         // The checked state is set explicitly on every bind, so a recycled row never keeps an old
         // check. The match is exact and case-sensitive, and selectedCode must not be null.
@@ -56,7 +56,7 @@ public final class LanguageAdapter extends RecyclerView.e_2 {
         languageViewHolder.flagImage.setImageResource(languages.get(position).flag);
     }
 
-    public final class LanguageViewHolder extends RecyclerView.b0_2 {
+    public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameText;
         public final ImageView flagImage;
         public final RadioButton radioButton;
