@@ -6,9 +6,9 @@ import app.theme.NativeAdViewBinder
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.dalmero.bluekeyboardtheme.royalblue.R
-import android.app.Activity
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.LanguageActivity
 
-class LanguageAdLoadedListener(val activity: Activity, val frameLayout: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
+class LanguageAdLoadedListener(val activity: android.app.Activity, val frameLayout: FrameLayout) : NativeAd.OnNativeAdLoadedListener {
 
     override fun onNativeAdLoaded(ad: NativeAd) {
         val layoutInflater: LayoutInflater = activity.layoutInflater
