@@ -20,24 +20,24 @@ public final class BgColorPickCallback implements ColorPickerDialog.ColorPickLis
 
     @Override // ColorPickerDialog.ColorPickListener
     public final void onColorPicked(ColorPickerDialog dialog, int i) {
-        l8.h_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         CreateMyOwnTheme createMyOwnTheme = this.activity;
         SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
         editor.putInt("bg_color", i);
         SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // theme_bg and bg_uri are reset along with bg_color, so a later save records the color
         // with theme_bg 0 and an empty bg_uri.
         editor2.putInt("theme_bg", 0);
         SharedPreferences.Editor editor3 = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor3);
         editor3.putString("bg_uri", "");
         View view = createMyOwnTheme.keyColorShownView;
-        l8.h_2.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         view.setBackgroundColor(i);
         SharedPreferences.Editor editor4 = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor4);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor4);
         // The values are committed before refreshThemeViews, so the redraw reads them.
         editor4.commit();
         createMyOwnTheme.refreshThemeViews();
@@ -45,7 +45,7 @@ public final class BgColorPickCallback implements ColorPickerDialog.ColorPickLis
 
     @Override // ColorPickerDialog.ColorPickListener
     public final void onCancel(ColorPickerDialog dialog) {
-        l8.h_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         Toast.makeText(this.activity, "Cancel", 0).show();
     }
 }

@@ -9,8 +9,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
 
-import result.ResultLauncher;
-import support.Checks;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dexter listener for one permission request on the theme-creation screen; a grant opens the crop
@@ -26,9 +26,9 @@ public final class CreateThemePermissionListener implements PermissionListener {
     @Override
     @SuppressLint({"MissingPermission"})
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        ResultLauncher launcher = this.activity.launcher;
+        ActivityResultLauncher<Void> launcher = this.activity.launcher;
         if (launcher == null) {
-            Checks.throwUninitialized("cropActivityResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("cropActivityResultLauncher");
             // If throwUninitialized ever returns, this throw still ends the path, so launcher is
             // non-null below.
             throw null;

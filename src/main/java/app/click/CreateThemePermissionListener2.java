@@ -9,8 +9,8 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
 
-import result.ResultLauncher;
-import support.Checks;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as CreateThemePermissionListener: a grant launches the crop picker, a denial shows the
@@ -26,9 +26,9 @@ public final class CreateThemePermissionListener2 implements PermissionListener 
     @Override
     @SuppressLint({"MissingPermission"})
     public void onPermissionGranted(PermissionGrantedResponse permissionGrantedResponse) {
-        ResultLauncher launcher = this.activity.launcher;
+        ActivityResultLauncher<Void> launcher = this.activity.launcher;
         if (launcher == null) {
-            Checks.throwUninitialized("cropActivityResultLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("cropActivityResultLauncher");
             // Ends this path even if throwUninitialized returns, so launcher is never null at the
             // launch call.
             throw null;

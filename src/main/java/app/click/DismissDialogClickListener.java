@@ -21,7 +21,7 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
         Dialog dialog = this.dialog;
-        l8.h_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         dialog.dismiss();
     }
 }

@@ -27,19 +27,19 @@ public final class KeyBgItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
         Dialog dialog = this.dialog;
-        l8.h_2.f(dialog, "$dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         CreateMyOwnTheme activity = this.activity;
-        l8.h_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         SharedPreferences.Editor editor = activity.prefsEditor;
-        l8.h_2.c(editor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
         ArrayList<Integer> imageIds = activity.themeImageIds;
-        l8.h_2.c(imageIds);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(imageIds);
         // position indexes themeImageIds, so the grid adapter must be built from the same list in
         // the same order.
         editor.putInt("custom_key_bg", ((Number) imageIds.get(position)).intValue());
         SharedPreferences.Editor editor2 = activity.prefsEditor;
-        l8.h_2.c(editor2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // The value is committed before refreshThemeViews, so the redraw reads the new value.
         editor2.commit();
         activity.refreshThemeViews();

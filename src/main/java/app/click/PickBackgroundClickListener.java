@@ -24,7 +24,7 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
         CreateMyOwnTheme activity = this.activity;
-        l8.h_2.f(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = new Dialog(activity);
         // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. With
         // it, the setTitle below shows no title bar.
@@ -35,7 +35,7 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
         gridView.setAdapter(new KeyBackgroundAdapter(activity, activity.themeImageIds));
         gridView.setOnItemClickListener(new KeyBgItemClickListener(dialog, activity));
         dialog.findViewById(R.id.ll_save).setOnClickListener(new DismissDialogClickListener(dialog));
-        dialog.findViewById(R.id.ll_cancle).setOnClickListener(new DialogButtonClickListener(0, dialog));
+        dialog.findViewById(R.id.ll_cancle).setOnClickListener(new DismissDialogClickListener(dialog));
         dialog.show();
     }
 }

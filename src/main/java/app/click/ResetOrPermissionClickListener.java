@@ -35,84 +35,85 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
                 int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
-                l8.h_2.f(activity, "this$0");
-                // There is no else here. On API 33 and above both permission checks run, each with
-                // its own listener. Below 33 only READ_EXTERNAL_STORAGE is checked.
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                // API 33 and above checks only READ_MEDIA_IMAGES, below 33 only
+                // READ_EXTERNAL_STORAGE, each with its own listener.
                 if (Build.VERSION.SDK_INT >= 33) {
                     Dexter.withContext(activity).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new CreateThemePermissionListener(activity)).check();
-                }
+                } else {
                 Dexter.withContext(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new CreateThemePermissionListener2(activity)).check();
+                }
                 break;
             default :
                 ThemeFragment fragment = (ThemeFragment) target;
                 int defaultFlag = ThemeFragment.DEFAULT_FLAG;
-                l8.h_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SharedPreferences.Editor editor = fragment.prefsEditor;
-                l8.h_2.c(editor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
                 // Every custom theme key is cleared in one batch, and nothing is written until the
                 // commit below. A null string removes the key, while "" keeps it with an empty
                 // value, so the two differ for readers that use contains().
                 editor.putInt("key_bg_custom", 0);
                 SharedPreferences.Editor editor2 = fragment.prefsEditor;
-                l8.h_2.c(editor2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
                 editor2.putInt("text_color", 0);
                 SharedPreferences.Editor editor3 = fragment.prefsEditor;
-                l8.h_2.c(editor3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor3);
                 editor3.putString("fontcolor", "");
                 SharedPreferences.Editor editor4 = fragment.prefsEditor;
-                l8.h_2.c(editor4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor4);
                 editor4.putString("fontcoloricon", (String) null);
                 SharedPreferences.Editor editor5 = fragment.prefsEditor;
-                l8.h_2.c(editor5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor5);
                 editor5.putString("themeapi", "");
                 SharedPreferences.Editor editor6 = fragment.prefsEditor;
-                l8.h_2.c(editor6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor6);
                 editor6.putString("keybgdrawable", (String) null);
                 SharedPreferences.Editor editor7 = fragment.prefsEditor;
-                l8.h_2.c(editor7);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor7);
                 editor7.putString("bluredapithemebg", (String) null);
                 SharedPreferences.Editor editor8 = fragment.prefsEditor;
-                l8.h_2.c(editor8);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor8);
                 editor8.putString("themebackgroundapi", (String) null);
                 SharedPreferences.Editor editor9 = fragment.prefsEditor;
-                l8.h_2.c(editor9);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor9);
                 // Key preview is reset to on, not off.
                 editor9.putBoolean("keypreviewboolean", true);
                 SharedPreferences.Editor editor10 = fragment.prefsEditor;
-                l8.h_2.c(editor10);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor10);
                 editor10.putString("donebuttonicon", (String) null);
                 SharedPreferences.Editor editor11 = fragment.prefsEditor;
-                l8.h_2.c(editor11);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor11);
                 editor11.putString("deletebuttonicon", (String) null);
                 SharedPreferences.Editor editor12 = fragment.prefsEditor;
-                l8.h_2.c(editor12);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor12);
                 editor12.putString("smallshiftbuttonicon", (String) null);
                 SharedPreferences.Editor editor13 = fragment.prefsEditor;
-                l8.h_2.c(editor13);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor13);
                 editor13.putString("bigshiftbuttonicon", (String) null);
                 SharedPreferences.Editor editor14 = fragment.prefsEditor;
-                l8.h_2.c(editor14);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(editor14);
                 // commit() writes synchronously, so the values are stored before the delayed
                 // preview opens.
                 editor14.commit();
                 PreferenceStore performAction = fragment.store;
-                l8.h_2.c(performAction);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction);
                 performAction.setPreference("customkeyboardbg", "");
                 PreferenceStore performAction2 = fragment.store;
-                l8.h_2.c(performAction2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction2);
                 // keyboardbgcolor gets the string "0", not an int.
                 performAction2.setPreference("keyboardbgcolor", "0");
                 PreferenceStore performAction3 = fragment.store;
-                l8.h_2.c(performAction3);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction3);
                 performAction3.setPreference("themeapi", "");
                 PreferenceStore performAction4 = fragment.store;
-                l8.h_2.c(performAction4);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction4);
                 performAction4.setPreference("keypreview", (String) null);
                 PreferenceStore performAction5 = fragment.store;
-                l8.h_2.c(performAction5);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction5);
                 performAction5.setPreference("keyiconbg", "");
                 PreferenceStore performAction6 = fragment.store;
-                l8.h_2.c(performAction6);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction6);
                 performAction6.setPreference("specialbtn", "");
                 // The preview opens 100 ms later, after both stores have been updated.
                 new Handler(Looper.getMainLooper()).postDelayed(new OpenPreviewRunnable(fragment), (long) 100);

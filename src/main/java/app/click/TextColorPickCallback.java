@@ -20,28 +20,28 @@ public final class TextColorPickCallback implements ColorPickerDialog.ColorPickL
 
     @Override // ColorPickerDialog.ColorPickListener
     public final void onColorPicked(ColorPickerDialog dialog, int i) {
-        l8.h_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         CreateMyOwnTheme createMyOwnTheme = this.activity;
         createMyOwnTheme.selectedColor = i;
         SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
         // custom_text_color is the key SaveCustomThemeClickListener reads into the text_color
         // column.
         editor.putInt("custom_text_color", i);
         SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
-        l8.h_2.c(editor2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // The value is committed before refreshThemeViews, and the swatch is updated after the
         // redraw.
         editor2.commit();
         createMyOwnTheme.refreshThemeViews();
         View view = createMyOwnTheme.fontColorView;
-        l8.h_2.c(view);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(view);
         view.setBackgroundColor(i);
     }
 
     @Override // ColorPickerDialog.ColorPickListener
     public final void onCancel(ColorPickerDialog dialog) {
-        l8.h_2.f(dialog, "dialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
         Toast.makeText(this.activity, "Cancel", 0).show();
     }
 }

@@ -31,7 +31,7 @@ public final class ThemeActionClickListener implements View.OnClickListener {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
                 int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
-                l8.h_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This is the same picker as the background one, but TextColorPickCallback stores
                 // the result as the text color.
                 new ColorPickerDialog(activity, activity.selectedColor, new TextColorPickCallback(activity)).dialog.show();
@@ -39,8 +39,8 @@ public final class ThemeActionClickListener implements View.OnClickListener {
             default :
                 SettingsFragment fragment = (SettingsFragment) target;
                 int defaultFlag = SettingsFragment.DEFAULT_FLAG;
-                l8.h_2.f(fragment, "this$0");
-                fragment.Q(new Intent(fragment.M(), LanguageActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireContext(), LanguageActivity.class));
                 break;
         }
     }

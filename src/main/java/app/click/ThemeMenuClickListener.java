@@ -35,7 +35,7 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
                 int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
-                l8.h_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The picker starts at selectedColor, and BgColorPickCallback saves the picked
                 // color as the background color.
                 new ColorPickerDialog(activity, activity.selectedColor, new BgColorPickCallback(activity)).dialog.show();
@@ -43,19 +43,19 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
             case 1 :
                 SettingsFragment fragment = (SettingsFragment) target;
                 int defaultFlag = SettingsFragment.DEFAULT_FLAG;
-                l8.h_2.f(fragment, "this$0");
-                fragment.Q(new Intent(fragment.M(), MyThemes.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.startActivity(new Intent(fragment.requireContext(), MyThemes.class));
                 break;
             default :
                 CustomKeyboardService service = (CustomKeyboardService) target;
                 boolean serviceFlag = CustomKeyboardService.serviceFlag;
-                l8.h_2.f(service, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 View menuPanel = service.menuPanel;
-                l8.h_2.c(menuPanel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(menuPanel);
                 // Returns to the keyboard: the menu becomes GONE (8) and the keyboard VISIBLE (0).
                 menuPanel.setVisibility(8);
                 View keyboardPanel = service.keyboardPanel;
-                l8.h_2.c(keyboardPanel);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(keyboardPanel);
                 keyboardPanel.setVisibility(0);
                 Intent intent = new Intent(service, LanguageActivity.class);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which an activity started from a service

@@ -19,16 +19,16 @@ public final class ThemeDatabaseHelper extends SQLiteOpenHelper {
     * createTableSql.
     */
    @SuppressLint("Range")
-   public final ArrayList<Theme> getThemes() {
-      ArrayList<Theme> arr = new ArrayList<>();
+   public final ArrayList<ThemeItem> getThemes() {
+      ArrayList<ThemeItem> arr = new ArrayList<>();
       Cursor cursor = this.getReadableDatabase().rawQuery("SELECT  * FROM mythemes", (String[])null);
       // An empty table yields an empty list.
       if (cursor.moveToFirst()) {
          do {
-            Theme t = new Theme(0);
+            ThemeItem t = new ThemeItem(0);
             t.themeId = cursor.getInt(cursor.getColumnIndex("theme_id"));
-            t.bgColor = cursor.getInt(cursor.getColumnIndex("bg_color"));
-            t.themeBg = cursor.getInt(cursor.getColumnIndex("theme_bg"));
+            t.backgroundColor = cursor.getInt(cursor.getColumnIndex("bg_color"));
+            t.backgroundRes = cursor.getInt(cursor.getColumnIndex("theme_bg"));
             t.textColor = cursor.getInt(cursor.getColumnIndex("text_color"));
             t.keyBg = cursor.getInt(cursor.getColumnIndex("key_bg"));
 
@@ -36,8 +36,8 @@ public final class ThemeDatabaseHelper extends SQLiteOpenHelper {
             cursor.getInt(cursor.getColumnIndex("dark_bg_transparancy"));
 
             String uri = cursor.getString(cursor.getColumnIndex("bg_uri"));
-            l8.h_2.c(uri);
-            t.bgUri = uri;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
+            t.imageUri = uri;
             arr.add(t);
          } while(cursor.moveToNext());
       }
@@ -48,20 +48,20 @@ public final class ThemeDatabaseHelper extends SQLiteOpenHelper {
    public ThemeDatabaseHelper(Context context) {
       // Raising this version runs onUpgrade.
       super(context, "themes_data", (SQLiteDatabase.CursorFactory)null, 1);
-      l8.h_2.f(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       // SQLite assigns theme_id. The other INT columns default to 0.
       this.createTableSql = "CREATE TABLE mythemes(theme_id INTEGER PRIMARY KEY AUTOINCREMENT,bg_color INT DEFAULT 0, theme_bg INT DEFAULT 0, text_color INT DEFAULT 0, key_bg INT DEFAULT 0, theme_pos INT DEFAULT 0, dark_bg_transparancy INT DEFAULT 0, bg_uri VARCHAR ); ";
    }
 
    @Override
    public void onCreate(SQLiteDatabase db) {
-      l8.h_2.f(db, "db");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
       db.execSQL(this.createTableSql);
    }
 
    @Override
    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      l8.h_2.f(db, "db");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(db, "db");
       // Upgrading drops the table, so every saved theme is lost.
       db.execSQL("DROP TABLE IF EXISTS 'mythemes'");
       this.onCreate(db);

@@ -150,6 +150,7 @@ class ThemeAdapter(
         themeViewHolder.keysRow1.add("o")
         themeViewHolder.keysRow1.add("p")
         themeViewHolder.keysRow2.clear()
+        themeViewHolder.keysRow2.add("a")
         themeViewHolder.keysRow2.add("s")
         themeViewHolder.keysRow2.add("d")
         themeViewHolder.keysRow2.add("f")

@@ -39,15 +39,13 @@ class DemoKeyboardAdapter(
             titleView = view.findViewById(R.id.tv_title) as TextView
             keyBgView = view.findViewById(R.id.iv_key_bg) as ImageView
             keyBgView.setBackgroundResource(0)
-            // A stored "key_bg" of 0 means nothing chosen and shows key_b1. Any other stored value
-            // only switches to the constructor's keyBg; the stored number itself is never drawn.
-            keyBgView.setImageResource(when(prefs.getInt("key_bg",0)){
+            // A keyBg of 0 means nothing chosen and shows key_b1.
+            keyBgView.setImageResource(when(keyBg){
                 0 ->  R.drawable.key_b1
                 else -> keyBg
             })
-            // A "text_color" of 0 falls back to white. Any other value applies the constructor's
-            // textColor, not the stored one.
-            titleView.setTextColor(when(prefs.getInt("text_color",0)){
+            // A textColor of 0 falls back to white.
+            titleView.setTextColor(when(textColor){
                 0-> Color.WHITE
                 else -> textColor
             })

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 
-import i.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -21,18 +21,18 @@ import app.click.AddCustomClickListener;
 import app.click.LoadThemesRunnable;
 
 import app.theme.ThemeDatabaseHelper;
-import app.theme.ThemeModel;
+import app.theme.ThemeItem;
 
-import l8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists the user's saved themes. Loading starts one second after creation.
  */
-public final class MyThemes extends j_2 {
+public final class MyThemes extends AppCompatActivity {
     public ThemeAdapter themesPresenter;
     public TextView customizeText;
     public ProgressBar progressBar;
-    public ArrayList<ThemeModel> themes;
+    public ArrayList<ThemeItem> themes;
     public TextView noThemesText;
     public RecyclerView recyclerView;
     public ThemeDatabaseHelper themesAdapter;
@@ -45,17 +45,17 @@ public final class MyThemes extends j_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_themes);
         View findViewById = findViewById(R.id.tvnothemes);
-        h_2.e(findViewById, "findViewById(R.id.tvnothemes)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvnothemes)");
         noThemesText = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.customize);
-        h_2.e(findViewById2, "findViewById(R.id.customize)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.customize)");
         customizeText = (TextView) findViewById2;
         // The field named themesAdapter holds the database helper, while themesPresenter is the
         // type to use for the list adapter.
         themesAdapter = new ThemeDatabaseHelper(this);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         View findViewById3 = findViewById(R.id.progressbar);
-        h_2.e(findViewById3, "findViewById(R.id.progressbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.progressbar)");
         progressBar = (ProgressBar) findViewById3;
 
         // Set click listener for adding custom themes
@@ -63,7 +63,7 @@ public final class MyThemes extends j_2 {
         if (textView != null) {
             textView.setOnClickListener(new AddCustomClickListener(this, 0));
         } else {
-            h_2.l("addcustom");
+            Intrinsics.throwUninitializedPropertyAccessException("addcustom");
             throw null;
         }
 
