@@ -36,7 +36,7 @@ public EmojiTab5ClickListener(
  */
 @Override
 public void onClick(View v) {
-	service.playClick(48);
+	service.performKeyFeedback(48);
 	// SRC_IN keeps each icon's outline and replaces its colour with the tint. Every id below must
 	// be an ImageView inside panel.
 	PorterDuffColorFilter carSelected = new PorterDuffColorFilter(
@@ -63,12 +63,12 @@ public void onClick(View v) {
 		service.getApplicationContext(),
 		emojiList,
 		service.inputConnection,
-		service.vibrationEnabled,
-		service.soundEnabled,
+		service.soundOn,
+		service.vibrateOn,
 		service.vibrator,
 		service.audioManager
 	);
-	service.emojiRecyclerView.setAdapter(service.emojiAdapter);
+	service.emojiRecycler.setAdapter(service.emojiAdapter);
 
 }
 

@@ -282,10 +282,10 @@ public final class KeyCommitTask implements Runnable {
                 // This check runs after the switch for every code, but only 32 (space) acts on it.
                 // With zero or one language, a hint panel is shown instead of the list.
                 if (this.$code == 32) {
-                    View view = this.service.languageHintPanel;
+                    View view = this.service.menuPanel;
                     Objects.requireNonNull(view);
                     view.setBackground(this.service.popupBackground);
-                    View view2 = this.service.languageHintPanel;
+                    View view2 = this.service.menuPanel;
                     Objects.requireNonNull(view2);
                     // 0 is View.VISIBLE and 8 is View.GONE, so the toolbar is removed from layout
                     // while the hint panel shows.

@@ -19,7 +19,7 @@ public ShowKeysClickListener(CustomKeyboardService service) {
  */
 @Override
 public void onClick(View v) {
-	service.emojiPanel.setVisibility(View.GONE);
+	service.emojiLayout.setVisibility(View.GONE);
 	service.keyboardPanel.setVisibility(View.VISIBLE);
 }
 

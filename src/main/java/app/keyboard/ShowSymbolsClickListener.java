@@ -20,8 +20,8 @@ public ShowSymbolsClickListener(CustomKeyboardService service) {
 @Override
 public void onClick(View v) {
 	service.overlayPanel.setVisibility(View.GONE);
-	service.optionsPanel.setVisibility(View.GONE);
-	service.toolbarPanel.setVisibility(View.VISIBLE);
+	service.languagePanel.setVisibility(View.GONE);
+	service.toolbar.setVisibility(View.VISIBLE);
 	service.keyboardPanel.setVisibility(View.VISIBLE);
 }
 

@@ -32,7 +32,7 @@ public final class ToggleKeyboardListener implements View.OnClickListener {
         View view2 = this.service.overlayPanel;
         Objects.requireNonNull(view2);
         view2.setVisibility(8);
-        view2 = this.service.keyboardContainer;
+        view2 = this.service.keyboardPanel;
         Objects.requireNonNull(view2);
         view2.setVisibility(0);
         view2 = this.service.toolbar;

@@ -52,24 +52,24 @@ public final class PhotoKeyboard extends Keyboard {
          // 2 is IME_ACTION_GO, and the label replaces the icon.
          case 2:
             key = this.enterKey;
-            l8.h_2.c(key);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(key);
             key.iconPreview = null;
             key = this.enterKey;
-            l8.h_2.c(key);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(key);
             key.icon = null;
             labelKey = this.enterKey;
-            l8.h_2.c(labelKey);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(labelKey);
             label = "Go";
             labelKey.label = label;
             break;
          // 3 is IME_ACTION_SEARCH, and the icon replaces the label.
          case 3:
             key = this.enterKey;
-            l8.h_2.c(key);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(key);
             icon = resources.getDrawable(R.drawable.search);
             key.icon = icon;
             labelKey = this.enterKey;
-            l8.h_2.c(labelKey);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(labelKey);
             labelKey.label = null;
             break;
          default:
@@ -77,13 +77,13 @@ public final class PhotoKeyboard extends Keyboard {
             // 4 is IME_ACTION_SEND and 5 is IME_ACTION_NEXT.
             if ((action == 4) || (action == 5)) {
                key = this.enterKey;
-               l8.h_2.c(key);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                key.iconPreview = null;
                key = this.enterKey;
-               l8.h_2.c(key);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                key.icon = null;
                labelKey = this.enterKey;
-               l8.h_2.c(labelKey);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(labelKey);
                label = "Send";
                if (action == 4) {
                   value = label;
@@ -94,24 +94,24 @@ public final class PhotoKeyboard extends Keyboard {
                labelKey.label = value;
             } else {
                // Every other action uses the saved done icon, or falls back to donebuton.
-               l8.h_2.c(prefs);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
                value = prefs.getString("donebuttonicon", null);
                if (value != null) {
                   byte[] bytes = Base64.decode(value, 0);
                   Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                   key = this.enterKey;
-                  l8.h_2.c(key);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                   doneIcon = new BitmapDrawable(bitmap);
                   key.icon = this.doneIcon;
                } else {
                   key = this.enterKey;
-                  l8.h_2.c(key);
+                  kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                   icon = resources.getDrawable(R.drawable.donebuton);
                   key.icon = icon;
                }
 
                labelKey = this.enterKey;
-               l8.h_2.c(labelKey);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(labelKey);
                labelKey.label = null;
             }
       }
@@ -123,11 +123,11 @@ public final class PhotoKeyboard extends Keyboard {
          Bitmap deleteBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
          this.deleteIcon = new BitmapDrawable(deleteBitmap);
          key = this.deleteKey;
-         l8.h_2.c(key);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(key);
          key.icon = (Drawable)this.deleteIcon;
       } else {
          key = this.deleteKey;
-         l8.h_2.c(key);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(key);
          key.icon = resources.getDrawable(R.drawable.deletebuton);
       }
 
@@ -135,9 +135,9 @@ public final class PhotoKeyboard extends Keyboard {
 
    @Override
    public Keyboard.Key createKeyFromXml(Resources res, Keyboard.Row parent, int x, int y, XmlResourceParser parser) {
-      l8.h_2.f(res, "res");
-      l8.h_2.f(parent, "parent");
-      l8.h_2.f(parser, "parser");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(res, "res");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parser, "parser");
       PhotoKey key = new PhotoKey(res, parent, x, y, parser);
       // Only the first code is checked. If several keys share a code, the last one parsed is kept.
       int code = key.codes[0];

@@ -19,7 +19,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         // -1 means the holder is not bound to an adapter position
         if (position != -1) {
             List<String> items = adapter.items;
@@ -28,7 +28,7 @@ public final class ItemClickListener implements View.OnClickListener {
             if (position < items.size()) {
                 String item = items.get(position);
                 ImageView iconView = holder.iconView;
-                adapter.onItemClick.h(item, iconView);
+                adapter.onItemClick.invoke(item, iconView);
             }
         }
     }

@@ -14,8 +14,8 @@ public final class LangItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         // Expects a bound holder, since the position is used directly as an index into items.
-        int position = holder.c();
+        int position = holder.getAdapterPosition();
         String item = adapter.items.get(position);
-        adapter.onItemClick.j(item);
+        adapter.onItemClick.invoke(item);
     }
 }

@@ -179,7 +179,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         }
         for (obj in movableObjects) {
             canvas.save()
-            canvas.rotate(obj.rotationAngle, obj.x + 0 / 2, obj.y + 0 / 2)
+            canvas.rotate(obj.rotationAngle, obj.x + obj.width / 2, obj.y + obj.height / 2)
             obj.drawable.draw(canvas)
             canvas.restore()
         }
@@ -513,7 +513,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
     override fun onLongPress(popupKey: Keyboard.Key): Boolean {
         // Sets the service-wide flag whether or not the superclass handles the long press.
-        CustomKeyboardService.longPressed = true
+        CustomKeyboardService.longPressActive = true
         return super.onLongPress(popupKey)
     }
 
@@ -775,9 +775,8 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         // Calculate text positions
         val textView1Width = textPaint.measureText(rightSuggestion)
         leftTextX = 20f // Margin from the left
-        // Both the centre and right positions are measured from rightSuggestion only. With width
-        // 1080 and a right text 150 wide, centre is 465 and right is 910.
-        centerTextX = (width / 2) - (textView1Width / 2) // Center alignment
+        // The centre text is centred on its own width; the right text ends 20 px from the edge.
+        centerTextX = (width / 2) - (textPaint.measureText(centerSuggestion) / 2) // Center alignment
         rightTextX = width - textView1Width - 20f // Margin from the right
 
         // Vertical positioning
@@ -809,12 +808,12 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 if (customService.emojiPanelVisible) {
                     customService.prepareEmojiPanel()
                     customService.emojiLayout!!.visibility = VISIBLE
-                    customService.keyboardContainer!!.visibility = GONE
-                    customService.keyboardFrame!!.visibility = GONE
+                    customService.keyboardPanel!!.visibility = GONE
+                    customService.toolbar!!.visibility = GONE
                 } else {
                     customService.emojiLayout!!.visibility = GONE
-                    customService.keyboardContainer!!.visibility = VISIBLE
-                    customService.keyboardFrame!!.visibility = VISIBLE
+                    customService.keyboardPanel!!.visibility = VISIBLE
+                    customService.toolbar!!.visibility = VISIBLE
                 }
                 return super.onTouchEvent(event)
             } else if (x >= iconX2 && x <= iconX2 + iconWidth && y >= iconY && y <= iconY + iconHeight) {
@@ -847,10 +846,10 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 customService.quickReplyListView!!.setAdapter(customService.quickReplyAdapter)
                 customService.quickReplyListView!!.onItemClickListener =
                     ItemClickListener(customService, quickReplies)
-                customService.quickReplyLayout!!.visibility = VISIBLE
+                customService.overlayPanel!!.visibility = VISIBLE
                 customService.emojiLayout!!.visibility = GONE
-                customService.keyboardContainer!!.visibility = GONE
-                customService.keyboardFrame!!.visibility = GONE
+                customService.keyboardPanel!!.visibility = GONE
+                customService.toolbar!!.visibility = GONE
                 return super.onTouchEvent(event)
             } else if (x >= iconX4 && x <= iconX4 + iconWidth && y >= iconY && y <= iconY + iconHeight) {
                 // "Settings" icon clicked, perform the desired action
@@ -913,7 +912,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
     @Suppress("ktlint:standard:others-use-expression-body", "EmptyMethod", "UNUSED_ANONYMOUS_PARAMETER")
     override fun isShifted(): Boolean {
-        throw RuntimeException("Stub!")
+        return super.isShifted()
     }
 
     // Data class to represent a movable object with a drawable
@@ -950,8 +949,8 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         fun distance(a: MovableObject, b: MovableObject): Float {
             return sqrt(
                 (
-                        ((b.x + 0 / 2) - (a.x + 0 / 2)).toDouble().pow(2.0) +
-                                ((b.y + 0 / 2) - (a.y + 0 / 2)).toDouble()
+                        ((b.x + b.width / 2) - (a.x + a.width / 2)).toDouble().pow(2.0) +
+                                ((b.y + b.height / 2) - (a.y + a.height / 2)).toDouble()
                             .pow(2.0)
                         ).toFloat())
         }
