@@ -459,7 +459,7 @@ public final class MainActivity extends AppCompatActivity {
                 // Notify all listeners to refresh their data
                 Iterator<PagingRefresher> it = MainActivity.this.listeners.iterator();
                 while (it.hasNext()) {
-                    it.next().a();
+                    it.next().refresh();
                 }
 
                 // Reset the shouldReloadThemes flag
