@@ -38,6 +38,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import app.click.ComponentClickListener;
 import app.keyboard.CarTabListener;
 import app.keyboard.CrownTabListener;
 import app.keyboard.EmojiTab5ClickListener;
@@ -142,6 +143,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         inputView.findViewById(R.id.quickReplyKeys).setOnClickListener(new ToggleKeyboardListener(this));
         inputView.findViewById(R.id.emojiKeys).setOnClickListener(new ShowKeysClickListener(this));
         inputView.findViewById(R.id.emojiClose).setOnClickListener(new ShowEmojiClickListener(this));
+        inputView.findViewById(R.id.emojiAction).setOnClickListener(new ComponentClickListener(this, 2));
         mainKeyboard = new PhotoKeyboard(this, R.xml.qwerty);
         symbolsKeyboard = new PhotoKeyboard(this, R.xml.symbols);
         currentKeyboard = mainKeyboard;
@@ -222,7 +224,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
     @Override
     public void onPress(int primaryCode) {
         performKeyFeedback(primaryCode);
-        if (previewOn && primaryCode > 0) keyPreview.setText(String.valueOf(typedChar(primaryCode)));
+        if (previewOn && primaryCode > 32) keyPreview.setText(String.valueOf(typedChar(primaryCode)));
         if ((primaryCode >= 97 && primaryCode <= 122) || primaryCode == 32) {
             pendingTask = new KeyCommitTask(this, primaryCode);
             // Runs just after the view's own long-press timeout, which sets longPressActive.
