@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.paging.ApiBaseUrl
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 
 class ForYouFragment : Fragment() {
@@ -115,6 +116,7 @@ class ForYouFragment : Fragment() {
 
         // Views must be bound first because loadData reads them. requireContext() throws unless
         // the fragment is attached.
+        PagingRefresher.register(this, recyclerView)
         loadData()
         retryButton.setOnClickListener(RetryClickListener(this))
 

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.paging.ApiBaseUrl
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 
 class Fragment3dInner : Fragment() {
@@ -116,6 +117,7 @@ class Fragment3dInner : Fragment() {
         retryButton = v.findViewById(R.id.retry)
 
         // The lateinit views above must be assigned before this call, since loadData uses them.
+        PagingRefresher.register(this, recyclerView)
         loadData() 
         retryButton.setOnClickListener(ComponentClickListener(this, 1))
 

@@ -20,6 +20,7 @@ import app.keyboard.theme2.GifAdapter
 import app.keyboard.theme2.HotAdapter
 import app.paging.GifsApiService
 import app.paging.ResponsePagingSourceGifs
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -116,6 +117,7 @@ class GifsFragment : Fragment() {
         retrybutton = view.findViewById(R.id.retry)
         // The views must be bound before loading, because the paging source and onResume both use
         // them.
+        PagingRefresher.register(this, recyclerview)
         loadData()
 
 

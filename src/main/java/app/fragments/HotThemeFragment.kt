@@ -19,6 +19,7 @@ import app.click.SheetClickListener
 import app.keyboard.theme2.HotAdapter
 import app.paging.HotThemeApiService
 import app.paging.ResponsePagingSourceHot
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -108,6 +109,7 @@ class HotThemeFragment : Fragment() {
          progressBar = view.findViewById(R.id.progressbarhot)
          recyclerview = view.findViewById(R.id.recyclerviewhotthemeinner)
          retrybutton = view.findViewById(R.id.retry)
+        PagingRefresher.register(this, recyclerview)
         loadData()
 
 

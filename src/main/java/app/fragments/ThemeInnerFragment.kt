@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.theme2.ItemAdapter
 import app.paging.ResponsePagingSource
 import app.paging.ThemeApiService
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -107,6 +108,7 @@ class ThemeInnerFragment: Fragment() {
         progressBar = view.findViewById(R.id.progressbar)
         recyclerView = view.findViewById(R.id.recyclerviewthemeinner)
         retryButton = view.findViewById(R.id.retry)
+        PagingRefresher.register(this, recyclerView)
         setupList()
 
         retryButton.setOnClickListener(RetryClickListener2(this))

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.theme2.WallpaperAdapter
 import app.paging.ResponsePagingSourceWallpaper
 import app.paging.WallpaperApiService
+import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -109,6 +110,7 @@ class WallpaperInnerFragment: Fragment() {
         recyclerView = onCreateView.findViewById(R.id.recyclerViewwallpaper)
         progressBar = onCreateView.findViewById(R.id.progressbar)
         retryButton = onCreateView.findViewById(R.id.retry)
+        PagingRefresher.register(this, recyclerView)
         setupList()
 
         retryButton.setOnClickListener(RetryClickListener3(this))

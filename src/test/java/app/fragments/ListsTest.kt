@@ -13,6 +13,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.paging.ApiBaseUrl
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -112,5 +113,22 @@ class ListsTest {
             assertEquals(i, pager.currentItem)
             assertEquals(kinds[i], fragment.childFragmentManager.findFragmentByTag("f$i")!!.javaClass)
         }
+    }
+
+    @Test
+    fun aSavedThemeRefreshesTheListsOnce() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.bottomNavigation.click(1)
+        val themes = main.supportFragmentManager.fragments.filterIsInstance<ThemeFragment>().single()
+        waitUntil("first tab") { themes.childFragmentManager.findFragmentByTag("f0")?.view != null }
+        val inner = themes.childFragmentManager.findFragmentByTag("f0") as ThemeInnerFragment
+        waitUntil("pages") { list(inner).adapter!!.itemCount == 6 }
+
+        // After a save the next navigation refreshes each registered list: a new load hides the spinner.
+        inner.progressBar.visibility = View.VISIBLE
+        MainActivity.shouldReloadThemes = true
+        main.bottomNavigation.click(2)
+        waitUntil("refresh") { inner.progressBar.visibility == View.GONE }
+        assertEquals(false, MainActivity.shouldReloadThemes)
     }
 }
