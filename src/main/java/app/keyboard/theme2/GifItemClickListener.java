@@ -75,7 +75,7 @@ public final class GifItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(thumb, "<set-?>");
         // The large image loads from adapter.thumbnailimage further down, not from this local. A
         // null thumb makes checkParameter throw.
-        adapter.title = thumb;
+        adapter.thumbnailimage = thumb;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -105,7 +105,7 @@ public final class GifItemClickListener implements View.OnClickListener {
         builder.setView(customView);
         builder.setCancelable(true);
         Context context5 = this.owner.context;
-        Glide.with(context5).load(this.owner.title).into(thumbnailImage);
+        Glide.with(context5).load(this.owner.thumbnailimage).into(thumbnailImage);
         // The dialog is kept on the adapter so the apply listener can dismiss it. The transparent
         // window background leaves only the custom layout's own background drawn.
         Window window = (adapter.dialog = builder.create()).getWindow();

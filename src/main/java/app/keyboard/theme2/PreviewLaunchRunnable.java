@@ -35,7 +35,7 @@ public final class PreviewLaunchRunnable implements Runnable {
         Intent previewIntent = new Intent(owner.context, PreviewActivity.class);
         previewIntent.putExtra("ThemevaluePreview", (String) themeBgRef.element);
 
-        String smallIcon = owner.title;
+        String smallIcon = owner.thumbnailimage;
         // throw null raises NullPointerException. A missing thumbnailimage therefore stops the
         // preview from starting.
         if (smallIcon == null) {

@@ -76,7 +76,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(thumb, "<set-?>");
         // The large image loads from adapter.thumbnailimage further down, not from this local. A
         // null thumb makes checkParameter throw.
-        adapter.title = thumb;
+        adapter.thumbnailimage = thumb;
         Context context = this.owner.context;
         Intrinsics.checkNotNull(context);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -107,7 +107,7 @@ public final class ThemeItemClickListener implements View.OnClickListener {
         builder.setCancelable(true);
         Context context5 = this.owner.context;
         RequestManager manager = Glide.with(context5);
-        RequestBuilder request = manager.load(this.owner.title);
+        RequestBuilder request = manager.load(this.owner.thumbnailimage);
 
         request.into(thumbnailImage);
         // The dialog is kept on the adapter so ApplyThemeClickListener can dismiss it later. The
