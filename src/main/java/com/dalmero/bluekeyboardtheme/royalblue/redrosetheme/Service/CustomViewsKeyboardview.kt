@@ -564,7 +564,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                         if (index == otherIndex) continue
 
                         // Overlap is tested against half the other object's width, measured
-                        // between the stored x/y positions. minDist is added to both points in the
+                        // between the centres. minDist is added to both points in the
                         // angle, so it cancels and the angle is just the direction from obj to
                         // otherObj.
                         val minDist = otherObj.width / 2 // Minimum distance to prevent collision
