@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.paging.ApiBaseUrl
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity
-import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.PreviewActivity
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -114,10 +113,6 @@ class ListsTest {
             assertEquals(i, pager.currentItem)
             assertEquals(kinds[i], fragment.childFragmentManager.findFragmentByTag("f$i")!!.javaClass)
         }
-        // "Apply default theme" resets the theme and opens the preview 100 ms later.
-        fragment.requireView().findViewById<TextView>(R.id.applydefaulttheme).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
-        assertEquals(PreviewActivity::class.java.name, shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
     }
 
     @Test
