@@ -5,13 +5,14 @@ import static org.junit.Assert.assertNull;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
-import android.graphics.BitmapFactory;
-import android.util.Base64;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
+import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,8 +70,10 @@ public class MyThemesTest {
         PreferenceStore store = new PreferenceStore(act);
         assertEquals(String.valueOf(0xFF00FF00 + 2), store.getPreference("keyboardbgcolor"));
         assertEquals("null", store.getPreference("customkeyboardbg"));
-        byte[] png = Base64.decode(prefs.getString("themebackgroundapi", ""), 0);
-        assertEquals(0xFF00FF00 + 2, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(5, 5));
+        CustomKeyboardService keyboard = Robolectric.buildService(CustomKeyboardService.class).create().get();
+        View input = keyboard.onCreateInputView();
+        keyboard.onStartInputView(new EditorInfo(), false);
+        assertEquals(0xFF00FF00 + 2, ((BitmapDrawable) input.getBackground()).getBitmap().getPixel(5, 5));
 
         row(act, 0, R.id.more_options).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
