@@ -90,19 +90,19 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         // An asset is requested only when its string is non-null and not the empty literal. A
         // skipped asset starts no load and leaves its target untouched.
         String str = (String) keyIcon.element;
-        if (str != null && !str.isEmpty()) {
+        if (str != null && str != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str));
             request.into(new KeyBgDrawableTarget2(foryouAdapter));
         }
         String str2 = (String) specialButton.element;
-        if (str2 != null && !str2.isEmpty()) {
+        if (str2 != null && str2 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str2));
             request.into(new SpecialKeyBgDrawableTarget2(foryouAdapter));
         }
         // The background is requested twice from one parsed Uri: once with the extra
         // transformation for ThemeBgBlurTarget2, and once unmodified for ThemeBgTarget2.
         String str3 = (String) themeBg.element;
-        if (str3 != null && !str3.isEmpty()) {
+        if (str3 != null && str3 != "") {
             Uri parse = Uri.parse(str3);
             RequestBuilder blurRequest = Glide.with(foryouAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurRequest.into(new ThemeBgBlurTarget2(foryouAdapter));
@@ -110,27 +110,27 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
             request.into(new ThemeBgTarget2(foryouAdapter));
         }
         String str4 = (String) spaceButton.element;
-        if (str4 != null && !str4.isEmpty()) {
+        if (str4 != null && str4 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str4));
             request.into(new ForyouSpaceButtonSaver(foryouAdapter));
         }
         String str5 = (String) doneButton.element;
-        if (str5 != null && !str5.isEmpty()) {
+        if (str5 != null && str5 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str5));
             request.into(new DoneIconTarget2(foryouAdapter));
         }
         String str6 = (String) deleteButton.element;
-        if (str6 != null && !str6.isEmpty()) {
+        if (str6 != null && str6 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str6));
             request.into(new DeleteIconTarget2(foryouAdapter));
         }
         String str7 = (String) smallShiftButton.element;
-        if (str7 != null && !str7.isEmpty()) {
+        if (str7 != null && str7 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str7));
             request.into(new ForyouButtonIconSaver(foryouAdapter));
         }
         String str8 = (String) bigShiftButton.element;
-        if (str8 != null && !str8.isEmpty()) {
+        if (str8 != null && str8 != "") {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str8));
             request.into(new BigShiftIconTarget2(foryouAdapter));
         }
