@@ -17,7 +17,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         this.splashScreen = themeSplashScreen;
     }
 
-    @Override // p4.b_2
+    @Override // InterstitialAdLoadCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
         message.append(loadAdError.getMessage());
@@ -27,7 +27,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         splashScreen.onAdLoadFinished();
     }
 
-    @Override // p4.b_2
+    @Override // InterstitialAdLoadCallback
     public final void onAdLoaded(InterstitialAd ad) {
         InterstitialAd newAd = ad;
         ThemeSplashScreen splashScreen = this.splashScreen;

@@ -16,17 +16,17 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         this.splashScreen = themeSplashScreen;
     }
 
-    @Override // f4.j_2
+    @Override // FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         this.splashScreen.loadedAd = null;
     }
 
-    @Override // f4.j_2
+    @Override // FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         this.splashScreen.loadedAd = null;
     }
 
-    @Override // f4.j_2
+    @Override // FullScreenContentCallback
     public final void onAdShowedFullScreenContent() {
     }
 }
