@@ -72,7 +72,10 @@ class ThemeSplashScreen : AppCompatActivity() {
                 consentManager.activity,
                 params,
                 ConsentUpdateSuccessListener(consentManager, callback),
-                ConsentInformation.OnConsentInfoUpdateFailureListener { onAdLoadFinished() }
+                // A failed update goes on as when no ad loads, unless an ad was requested already.
+                ConsentInformation.OnConsentInfoUpdateFailureListener {
+                    if (!consentManager.adsInitialized.get()) onAdLoadFinished()
+                }
             )
             // getAndSet returns the old value and stores true, so this direct call fires only when
             // the flag was still false.
