@@ -18,6 +18,8 @@ import android.view.inputmethod.InputMethodManager;
 import app.paging.ApiBaseUrl;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import themesserver.ThemesServer;
@@ -41,6 +44,7 @@ import themesserver.ThemesServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
 public class AppStart {
    private final Application app = RuntimeEnvironment.getApplication();
    private final File out = new File("target/start");
@@ -58,9 +62,18 @@ public class AppStart {
          Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_INPUT_METHODS, id);
          Settings.Secure.putString(app.getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, id);
          run("b");
+         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+         EditText editor = new EditText(host);
          CustomKeyboardService service = Robolectric.buildService(CustomKeyboardService.class).create().get();
+         LinearLayout root = new LinearLayout(host);
+         root.setOrientation(LinearLayout.VERTICAL);
+         root.addView(editor);
          View input = service.onCreateInputView();
-         service.onStartInputView(new EditorInfo(), false);
+         root.addView(input);
+         host.setContentView(root);
+         EditorInfo editorInfo = new EditorInfo();
+         service.new InputMethodImpl().startInput(editor.onCreateInputConnection(editorInfo), editorInfo);
+         service.onStartInputView(editorInfo, false);
          settle();
          shoot(input, "keyboard");
          System.out.println("start: keyboard input view " + input.getClass().getSimpleName());
@@ -92,9 +105,9 @@ public class AppStart {
    }
 
    private void settle() throws InterruptedException {
-      for (int i = 0; i < 20; i++) {
+      for (int i = 0; i < 40; i++) {
          ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-         Thread.sleep(50);
+         Thread.sleep(100);
       }
       ShadowLooper.idleMainLooper();
    }
