@@ -92,7 +92,7 @@ class ThemeSplashScreen : AppCompatActivity() {
         // preferences.
         val sharedPreferences = getSharedPreferences("Languages", MODE_PRIVATE)
         val lang = sharedPreferences.getString("languageCode", "")
-        val loc = Locale(lang)
+        val loc = Locale.forLanguageTag(lang)
         Log.d("shdsgdsjkdghs", "onCreate: splash" + loc)
         val res = baseContext.resources
         val dm = res.displayMetrics
