@@ -72,7 +72,10 @@ class ThemeSplashScreen : AppCompatActivity() {
                 consentManager.activity,
                 params,
                 ConsentUpdateSuccessListener(consentManager, callback),
-                ConsentInformation.OnConsentInfoUpdateFailureListener { onAdLoadFinished() }
+                // A failed update goes on as when no ad loads, unless an ad was requested already.
+                ConsentInformation.OnConsentInfoUpdateFailureListener {
+                    if (!consentManager.adsInitialized.get()) onAdLoadFinished()
+                }
             )
             // getAndSet returns the old value and stores true, so this direct call fires only when
             // the flag was still false.
@@ -89,7 +92,7 @@ class ThemeSplashScreen : AppCompatActivity() {
         // preferences.
         val sharedPreferences = getSharedPreferences("Languages", MODE_PRIVATE)
         val lang = sharedPreferences.getString("languageCode", "")
-        val loc = Locale(lang)
+        val loc = Locale.forLanguageTag(lang)
         Log.d("shdsgdsjkdghs", "onCreate: splash" + loc)
         val res = baseContext.resources
         val dm = res.displayMetrics
