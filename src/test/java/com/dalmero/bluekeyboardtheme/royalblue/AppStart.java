@@ -121,6 +121,9 @@ public class AppStart {
       }
       Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
       root.draw(new Canvas(bitmap));
+      // a cross-fade starts on its first draw: let it run, then draw again
+      ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+      root.draw(new Canvas(bitmap));
       try (FileOutputStream file = new FileOutputStream(new File(out, name + ".png"))) {
          bitmap.compress(Bitmap.CompressFormat.PNG, 100, file);
       }
