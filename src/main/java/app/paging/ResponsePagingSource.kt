@@ -41,8 +41,6 @@ class ResponsePagingSource(private val context: Context,
 
             }
         }
-        override fun getRefreshKey(state: PagingState<Int, ResponseItem>): Int? = state.anchorPosition?.let {
-            // The page around the anchor again: its key is the previous page's key plus one.
-            state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
-        }
+        // Every page's prevKey is null, so a refresh starts where the first load starts: page 1.
+        override fun getRefreshKey(state: PagingState<Int, ResponseItem>): Int? = null
     }

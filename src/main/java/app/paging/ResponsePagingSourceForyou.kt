@@ -40,8 +40,6 @@ class ResponsePagingSourceForyou(private val context: Context,
 
             }
         }
-        override fun getRefreshKey(state: PagingState<Int, ResponseItemForyou>): Int? = state.anchorPosition?.let {
-            // The page around the anchor again: its key is the previous page's key plus one.
-            state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
-        }
+        // Every page's prevKey is null, so a refresh starts where the first load starts: page 1.
+        override fun getRefreshKey(state: PagingState<Int, ResponseItemForyou>): Int? = null
     }

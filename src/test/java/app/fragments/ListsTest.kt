@@ -57,6 +57,14 @@ class ListsTest {
 
     private fun list(fragment: Fragment) = (fragment.requireView() as ViewGroup).getChildAt(0) as RecyclerView
 
+    /** The item counts the list presents from now on, one per page update (a refresh's first page, an append). */
+    private fun presentedCounts(fragment: Fragment): List<Int> {
+        val adapter = list(fragment).adapter as PagingDataAdapter<*, *>
+        val counts = mutableListOf<Int>()
+        adapter.addOnPagesUpdatedListener { counts.add(adapter.itemCount) }
+        return counts
+    }
+
     private fun retry(fragment: Fragment) = fragment.requireView().findViewById<TextView>(R.id.retry)
 
     private fun setOnline(online: Boolean) {
@@ -74,9 +82,10 @@ class ListsTest {
             // Three pages (of 2 themes, of 3 wallpapers), appended one after the other until the empty page.
             val page = if (fragment is WallpaperInnerFragment) 3 else 2
             waitUntil("$name pages") { list(fragment).adapter!!.itemCount == 3 * page }
-            // A refresh reloads from the anchor's page (getRefreshKey: the last page) without a throw.
+            // A refresh reloads from page 1, and the later pages follow again.
+            val counts = presentedCounts(fragment)
             (list(fragment).adapter as PagingDataAdapter<*, *>).refresh()
-            waitUntil("$name refresh") { list(fragment).adapter!!.itemCount == page }
+            waitUntil("$name refresh") { page in counts && list(fragment).adapter!!.itemCount == 3 * page }
         }
     }
 
@@ -126,9 +135,11 @@ class ListsTest {
 
         // After a save the next navigation refreshes each registered list: a new load hides the spinner.
         inner.progressBar.visibility = View.VISIBLE
+        val counts = presentedCounts(inner)
         MainActivity.shouldReloadThemes = true
         main.bottomNavigation.click(2)
-        waitUntil("refresh") { inner.progressBar.visibility == View.GONE }
+        // The refresh shows page 1 first, then the later pages again.
+        waitUntil("refresh") { inner.progressBar.visibility == View.GONE && 2 in counts && list(inner).adapter!!.itemCount == 6 }
         assertEquals(false, MainActivity.shouldReloadThemes)
     }
 }

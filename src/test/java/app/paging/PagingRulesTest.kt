@@ -55,12 +55,9 @@ class PagingRulesTest {
         assertNull(end.nextKey)
         assertEquals(View.GONE, progress.visibility)
 
-        // Refresh from the page around the anchor: page 1's items anchor key 1, page 3's key 3.
+        // A refresh anchored on page 3 still starts at page 1 (a null key), as no page has a prevKey.
         val third = load(source, 3) as LoadResult.Page<Int, ResponseItem>
-        val state = PagingState(listOf(first, third), 3, PagingConfig(12), 0)
-        assertEquals(3, source.getRefreshKey(state))
-        assertEquals(1, source.getRefreshKey(PagingState(listOf(first, third), 0, PagingConfig(12), 0)))
-        assertNull(source.getRefreshKey(PagingState(listOf(first), null, PagingConfig(12), 0)))
+        assertNull(source.getRefreshKey(PagingState(listOf(first, third), 3, PagingConfig(12), 0)))
     }
 
     @Test
