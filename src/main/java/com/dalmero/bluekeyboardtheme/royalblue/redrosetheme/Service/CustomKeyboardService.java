@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.inputmethodservice.InputMethodService;
+import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -166,7 +167,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         customTheme = getSharedPreferences("photo_keyboard", 0).getString("smallshiftbuttonicon", null);
         shiftIcon = customTheme == null ? null : decodeIcon(customTheme);
         String background = getSharedPreferences("photo_keyboard", 0).getString("themebackgroundapi", null);
-        if (background != null) inputView.setBackground(decodeIcon(background));
+        inputView.setBackground(background != null ? decodeIcon(background) : ContextCompat.getDrawable(this, R.color.keyboard_bg));
         keyPreview.setText("");
         showLetters();
         overlayPanel.setVisibility(View.GONE);
@@ -223,7 +224,8 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
 
     @Override
     public void onPress(int primaryCode) {
-        performKeyFeedback(primaryCode);
+        // Enter's feedback comes from onActionButtonClick, which onKey calls.
+        if (primaryCode != 10) performKeyFeedback(primaryCode);
         if (previewOn && primaryCode > 32) keyPreview.setText(String.valueOf(typedChar(primaryCode)));
         if ((primaryCode >= 97 && primaryCode <= 122) || primaryCode == 32) {
             pendingTask = new KeyCommitTask(this, primaryCode);
@@ -300,6 +302,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
             currentKeyboard.shiftKey.icon = customTheme != null ? shiftIcon : ContextCompat.getDrawable(this, R.drawable.smallshift);
         } else {
             currentKeyboard.shiftKey.icon = big != null ? decodeIcon(big) : ContextCompat.getDrawable(this, R.drawable.bigshift);
+        }
+        // The view draws labels as they are: the letters show as capitals while shifted.
+        for (Keyboard.Key key : currentKeyboard.getKeys()) {
+            if (key.codes[0] >= 97 && key.codes[0] <= 122) key.label = String.valueOf(typedChar(key.codes[0]));
         }
     }
 

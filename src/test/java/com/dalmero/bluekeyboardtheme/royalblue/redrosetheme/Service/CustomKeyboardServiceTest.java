@@ -115,6 +115,14 @@ public class CustomKeyboardServiceTest {
         return bitmap;
     }
 
+    private static String png(int color) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        return Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+    }
+
     private String text() {
         return editor.getText().toString();
     }
@@ -129,12 +137,17 @@ public class CustomKeyboardServiceTest {
     @Test
     public void shiftCapitalisesOneLetterAndTwoTapsLockCaps() {
         start();
-        type(-1, 'a', 'b');
+        type(-1);
+        assertEquals("A", key('a').label.toString());
+        type('a', 'b');
         assertFalse(view.isShifted());
+        assertEquals("a", key('a').label.toString());
         type(-1, -1, 'c', 'd');
         assertTrue(service.shiftLocked);
+        assertEquals("E", key('e').label.toString());
         type(-1, 'e');
         assertEquals("AbCDe", text());
+        assertEquals("e", key('e').label.toString());
         assertEquals(R.drawable.smallshift, Shadows.shadowOf(key(-1).icon).getCreatedFromResId());
     }
 
@@ -238,8 +251,8 @@ public class CustomKeyboardServiceTest {
         PreferenceStore settings = new PreferenceStore(service);
         settings.setPreference("Key Sound", "true");
         start();
-        type('a', ' ');
-        assertEquals(Arrays.asList(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_SPACEBAR), sounds);
+        type('a', ' ', 10);
+        assertEquals(Arrays.asList(AudioManager.FX_KEYPRESS_STANDARD, AudioManager.FX_KEYPRESS_SPACEBAR, AudioManager.FX_KEYPRESS_RETURN), sounds);
         assertFalse(Shadows.shadowOf(service.vibrator).isVibrating());
         assertEquals("", service.keyPreview.getText().toString());
         settings.setPreference("Key Sound", "false");
@@ -259,17 +272,20 @@ public class CustomKeyboardServiceTest {
         Keyboard.Key q = key('q');
         int x = q.x + q.width / 4, y = q.y + q.height * 3 / 4;
         assertEquals(0xFF3949AB, draw().getPixel(x, y));
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        red.eraseColor(Color.RED);
-        red.compress(Bitmap.CompressFormat.PNG, 100, png);
-        String image = Base64.encodeToString(png.toByteArray(), Base64.DEFAULT);
+        String image = png(Color.RED);
         service.getSharedPreferences("photo_keyboard", 0).edit().putString("keybgdrawable", image)
-                .putString("specialkeybgdrawable", image).putString("spacebuttondrawable", image).commit();
+                .putString("specialkeybgdrawable", image).putString("spacebuttondrawable", image)
+                .putString("themebackgroundapi", png(Color.BLUE)).commit();
+        start();
         assertEquals(Color.RED, draw().getPixel(x, y));
         View root = activity.getWindow().getDecorView();
         Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(shot));
+        // The theme background shows in the gap left of the a key.
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Keyboard.Key a = key('a');
+        assertEquals(Color.BLUE, shot.getPixel(at[0] + a.x / 2, at[1] + a.y + a.height / 2));
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/keyboard.png")) {
             shot.compress(Bitmap.CompressFormat.PNG, 100, out);
