@@ -41,6 +41,7 @@ public final class ThemeDatabaseHelper extends SQLiteOpenHelper {
             arr.add(t);
          } while(cursor.moveToNext());
       }
+      cursor.close();
 
       return arr;
    }

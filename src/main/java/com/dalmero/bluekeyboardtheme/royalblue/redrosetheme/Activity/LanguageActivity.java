@@ -101,6 +101,8 @@ public final class LanguageActivity extends AppCompatActivity {
     if (!loadFirstList().isEmpty()) {
       Log.d("sjdhksdhskd", "onCreate: if");
       this.firstList = loadFirstList();
+      // English was put back in the second list above, so it is not offered in the first.
+      this.firstList.remove("English");
     }else {
 
       // Adds to the field itself, so both the saved value and the adapter see the defaults.

@@ -249,6 +249,12 @@ public final class MainActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.bottomNavigation)");
         this.bottomNavigation = (ABottomNavigation) viewFindViewById;
 
+        // Fragments restored after a recreation are removed, so only the three added below remain
+        if (savedInstanceState != null) {
+            FragmentTransaction removeRestored = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) removeRestored.remove(restored);
+            removeRestored.commitNow();
+        }
         // Add all fragments hidden
         ThemeFragment themeFragment = this.themeFragment;
         if (themeFragment == null) {

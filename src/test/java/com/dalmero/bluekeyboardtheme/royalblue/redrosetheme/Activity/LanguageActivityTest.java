@@ -67,6 +67,12 @@ public class LanguageActivityTest {
       activity = start();
       assertEquals(Arrays.asList("English"), activity.secondList);
       assertTrue(activity.firstList.contains("Arabic"));
+
+      // English moved out comes back to the second list alone, not into both
+      tap(activity, R.id.secondRecyclerView, R.id.selectedlang, "English");
+      activity = start();
+      assertEquals(Arrays.asList("English"), activity.secondList);
+      assertFalse(activity.firstList.contains("English"));
    }
 
    @Test

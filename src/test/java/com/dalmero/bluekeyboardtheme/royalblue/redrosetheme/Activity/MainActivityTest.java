@@ -90,6 +90,13 @@ public class MainActivityTest {
         assertShown(main, main.settingFragment);
         main = open("Themes");
         assertShown(main, main.themeFragment);
+
+        // a recreation (rotation) keeps three pages, one of them shown
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup().recreate();
+        main = controller.get();
+        assertShown(main, main.themeFragment);
+        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
