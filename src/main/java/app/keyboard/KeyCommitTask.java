@@ -250,11 +250,10 @@ public final class KeyCommitTask implements Runnable {
                 case 120: {
                     InputConnection inputConnection = this.service.inputConnection;
                     Objects.requireNonNull(inputConnection);
-                    // This case commits two apostrophes as one string and previews both.
-                    inputConnection.commitText("''", 1);
+                    inputConnection.commitText("\"", 1);
                     TextView textView = this.service.keyPreview;
                     Objects.requireNonNull(textView);
-                    textView.setText("''");
+                    textView.setText("\"");
                     break;
                 }
                 case 121: {

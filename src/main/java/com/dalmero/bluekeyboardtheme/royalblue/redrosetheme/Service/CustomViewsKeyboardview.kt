@@ -161,6 +161,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 while (reader.readLine().also { line = it } != null) {
                     wordList.add(line!!)
                 }
+                reader.close()
                 dictionary = wordList
 
                 // Update and draw suggestions
@@ -180,6 +181,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         for (obj in movableObjects) {
             canvas.save()
             canvas.rotate(obj.rotationAngle, obj.x + obj.width / 2, obj.y + obj.height / 2)
+            obj.drawable.setBounds(obj.x.toInt(), obj.y.toInt(), (obj.x + obj.width).toInt(), (obj.y + obj.height).toInt())
             obj.drawable.draw(canvas)
             canvas.restore()
         }
@@ -524,6 +526,10 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
             // Move objects based on sensor data
             if (abs(x.toDouble()) > sensorThreshold || abs(y.toDouble()) > sensorThreshold) {
+                // One time step per event, shared by every object.
+                val currentTime = System.currentTimeMillis()
+                val timeDelta = currentTime - lastUpdateTime
+                lastUpdateTime = currentTime
                 for ((index, obj) in movableObjects.withIndex()) {
                     // Move the object
                     obj.x -= x
@@ -537,9 +543,6 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                         Math.toDegrees(Math.atan2(y.toDouble(), x.toDouble())).toFloat()
                     val targetRotation = tiltAngle * moveFactor
 
-                    val currentTime = System.currentTimeMillis()
-                    val timeDelta = currentTime - lastUpdateTime
-                    lastUpdateTime = currentTime
                     // Scales the easing step to a 16 ms frame. Events 32 ms apart give 0.5 and 8
                     // ms apart give 2.0. A gap of 0 ms or less falls back to 1.0 so there is no
                     // division by zero. The first event measures from 0, which gives a factor near
@@ -547,7 +550,8 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                     val normalizedTimeDelta = if (timeDelta > 0) (16.0 / timeDelta) else 1.0
 
                     var angleDifference = targetRotation - currentRotation
-                    angleDifference -= (angleDifference - 180f) / 180f * 360f
+                    // Wraps the difference into -180..180, so the object turns the short way.
+                    angleDifference -= Math.floor((angleDifference + 180.0) / 360.0).toFloat() * 360f
                     val easedRotation =
                         currentRotation + angleDifference * 0.1f * normalizedTimeDelta
 
@@ -733,9 +737,9 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 rightSuggestion = matches.getOrElse(2) { "" }
             } else {
                 leftSuggestion = ""
-                // With no match, the centre slot shows up to 10 characters before the cursor.
+                // With no match, the centre slot shows the typed word itself.
                 // suggestionsVisible and showEmojiBar are left as they were.
-                centerSuggestion = inputConnection.getTextBeforeCursor(10, 0).toString()
+                centerSuggestion = partialWord
                 rightSuggestion = ""
             }
         } else {
@@ -860,15 +864,14 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 return super.onTouchEvent(event)
             }
 
-            // Hit zones start at the x positions saved by the last drawSuggestions and have widths
-            // measured on fixed sample strings. The touch is still passed to KeyboardView
-            // afterwards.
+            // Hit zones start at the x positions saved by the last drawSuggestions and are as wide
+            // as the suggestions drawn there. The touch is still passed to KeyboardView afterwards.
             if (suggestionsVisible && y <= suggestionBarHeight) {
                 // Check if click is on any suggestion
 
-                val width1 = suggestionPaint.measureText("TextView 1")
-                val width2 = suggestionPaint.measureText("TextView 2")
-                val width3 = suggestionPaint.measureText("TextView 3")
+                val width1 = suggestionPaint.measureText(leftSuggestion)
+                val width2 = suggestionPaint.measureText(centerSuggestion)
+                val width3 = suggestionPaint.measureText(rightSuggestion)
 
                 if (x >= leftTextX && x <= leftTextX + width1) {
                     commitSuggestion(leftSuggestion)
@@ -892,6 +895,8 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
     // Replaces the word before the cursor with the chosen suggestion
     fun commitSuggestion(suggestion: String?) {
+        // An empty slot has nothing to put in the word's place, so the word stays.
+        if (suggestion.isNullOrEmpty()) return
         // Replaces the word before the cursor. For "hi wor", i stops at 3, so 3 characters are
         // deleted before the suggestion is committed. Only the last 100 characters are examined.
         val inputConnection = inputConnection

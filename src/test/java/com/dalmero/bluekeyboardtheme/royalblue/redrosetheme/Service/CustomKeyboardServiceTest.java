@@ -156,8 +156,9 @@ public class CustomKeyboardServiceTest {
         start();
         press('a', 1000);
         press('q', 1000);
-        assertEquals("@1", text());
-        assertEquals("1", service.keyPreview.getText().toString());
+        press('x', 1000);
+        assertEquals("@1\"", text());
+        assertEquals("\"", service.keyPreview.getText().toString());
     }
 
     @Test
@@ -169,6 +170,32 @@ public class CustomKeyboardServiceTest {
         assertEquals("work", view.getLeftSuggestion());
         touch(30, 30, 0);
         assertEquals("work", text());
+
+        // a word with no match: the empty left slot keeps it, the centre slot shows it alone
+        type(' ', 'z', 'q', 'x');
+        draw();
+        assertEquals("zqx", view.getCenterSuggestion());
+        touch(30, 30, 0);
+        assertEquals("work zqx", text());
+        touch(view.getWidth() / 2f, 30, 0);
+        assertEquals("work zqx", text());
+    }
+
+    @Test
+    public void tiltMovesAnObjectAndTurnsItTheShortWay() {
+        start();
+        android.graphics.drawable.ColorDrawable drawable = new android.graphics.drawable.ColorDrawable(Color.RED);
+        CustomViewsKeyboardview.MovableObject object = new CustomViewsKeyboardview.MovableObject(100, 100, 20, 20, drawable, 0);
+        view.getMovableObjects().add(object);
+        android.hardware.SensorEvent tilt = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[] {1, -1, 0}).build();
+        view.onSensorChanged(tilt);
+        view.onSensorChanged(tilt);
+        draw();
+        assertEquals(new android.graphics.Rect(98, 98, 118, 118), drawable.getBounds());
+        // the tilt asks for -22.5 degrees: the object turns towards it, not 382.5 degrees round
+        assertTrue(object.getRotationAngle() < 0 && object.getRotationAngle() > -45);
     }
 
     @Test
