@@ -132,8 +132,8 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
         Glide.with(this.context).load(((FeatureItemForyou) item.getForyoulist().get(0)).getSmallshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemForyou) item.getForyoulist().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemForyou) item.getForyoulist().get(0)).getSpace_button()).preload();
-        // The listener keeps the position given at bind time, not the item itself.
-        holder.itemView.setOnClickListener(new ThemeItemClickListener2(this, position));
+        // The row's position is read at the tap, so a row that a list update moved opens its own theme.
+        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener2(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

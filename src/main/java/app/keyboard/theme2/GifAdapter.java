@@ -128,10 +128,8 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         Glide.with(this.context).load(((FeatureItemGifs)item.getGifslist().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemGifs)item.getGifslist().get(0)).getSpace_button()).preload();
 
-        // The listener carries the position from bind time, which goes stale if items move without
-        // a rebind.
-        GifItemClickListener clickListener = new GifItemClickListener(this,position);
-        holder.itemView.setOnClickListener(clickListener);
+        // The row's position is read at the tap, so a row that a list update moved opens its own theme.
+        holder.itemView.setOnClickListener(v -> new GifItemClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     public GifAdapter() {

@@ -131,8 +131,8 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
         Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getSmallshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemHot) item.getHotlist().get(0)).getSpace_button()).preload();
-        // HotItemClickListener gets the bind-time position rather than the item.
-        holder.itemView.setOnClickListener(new HotItemClickListener(this, position));
+        // The row's position is read at the tap, so a row that a list update moved opens its own theme.
+        holder.itemView.setOnClickListener(v -> new HotItemClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

@@ -138,8 +138,8 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         Glide.with(this.context).load(((FeatureItem) item.getFeature().get(0)).getSmallshift_button()).preload();
         Glide.with(this.context).load(((FeatureItem) item.getFeature().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItem) item.getFeature().get(0)).getSpace_button()).preload();
-        // ThemeItemClickListener3 keeps the position from this bind, not the item.
-        holder.itemView.setOnClickListener(new ThemeItemClickListener3(this, position));
+        // The row's position is read at the tap, so a row that a list update moved opens its own theme.
+        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener3(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

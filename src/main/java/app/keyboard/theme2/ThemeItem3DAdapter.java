@@ -130,10 +130,8 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
         Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getSpace_button()).preload();
 
-        // The listener carries the position from bind time, which goes stale if items move without
-        // a rebind.
-        ThemeItemClickListener clickListener = new ThemeItemClickListener(this,position);
-        holder.itemView.setOnClickListener(clickListener);
+        // The row's position is read at the tap, so a row that a list update moved opens its own theme.
+        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     public ThemeItem3DAdapter() {

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.paging.PagingData;
 import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.PreviewActivity;
@@ -32,6 +34,8 @@ import app.theme.InterstitialHolder;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
 import java.util.function.BiFunction;
@@ -140,6 +144,20 @@ public class ThemeApplyFlowTest {
         listener.apply(adapter, 0).onClick(null);
         assertEquals(host.getString(R.string.applied),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.applythemedialog)).getText().toString());
+
+        // a list update that moves the rows: the row now last still opens the theme tapped above
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        rows.setAdapter(adapter);
+        Runnable lay = () -> { rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), 0); rows.layout(0, 0, 400, 5000); };
+        lay.run();
+        List<T> moved = new ArrayList<>(list);
+        Collections.reverse(moved);
+        adapter.submitData(host.getLifecycle(), PagingData.from(moved));
+        await(() -> adapter.peek(0) == moved.get(0));
+        lay.run();
+        rows.findViewHolderForAdapterPosition(list.size() - 1).itemView.performClick();
+        assertEquals(name, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.theme_name)).getText().toString());
     }
 
     @Test
