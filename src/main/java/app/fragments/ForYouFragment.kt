@@ -19,7 +19,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.paging.ApiBaseUrl
@@ -31,6 +36,8 @@ class ForYouFragment : Fragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var retryButton: TextView
+    /** The scope of the last load's cache and collector. */
+    private var loadScope: CoroutineScope? = null
     override fun onResume() {
         super.onResume()
         // onCreateView assigns these views before onResume runs. A retry button still visible on
@@ -78,7 +85,11 @@ class ForYouFragment : Fragment() {
 
 
         val flow = Pager(pagingConfig, null, pagingSourceFactory).flow
-        val s = lifecycleScope
+        // Each load runs in its own scope under the view's: the next load, or the view's end,
+        // stops the last one's cache and collector.
+        loadScope?.cancel()
+        val s = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
+        loadScope = s
         val flowObservable = flow.cachedIn(
             s
         )
@@ -95,10 +106,8 @@ class ForYouFragment : Fragment() {
 
 
 
-        // lifecycleScope follows the fragment, not its view, so collection lasts until the
-        // fragment is destroyed. collectLatest cancels a pending submitData once newer data
-        // arrives.
-        lifecycleScope.launch {
+        // collectLatest cancels a pending submitData once newer data arrives.
+        s.launch {
             flowObservable.collectLatest {
                 adapter.submitData(it)
             }

@@ -20,7 +20,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.paging.ApiBaseUrl
@@ -32,6 +37,8 @@ class Fragment3dInner : Fragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var retryButton: TextView
+    /** The scope of the last load's cache and collector. */
+    private var loadScope: CoroutineScope? = null
     override fun onResume() {
         super.onResume()
         // The views are set in onCreateView, which always precedes onResume. A visible retry
@@ -78,7 +85,11 @@ class Fragment3dInner : Fragment() {
 
 
         val flow = Pager(pagingConfig, null, pagingSourceFactory).flow
-        val s = lifecycleScope
+        // Each load runs in its own scope under the view's: the next load, or the view's end,
+        // stops the last one's cache and collector.
+        loadScope?.cancel()
+        val s = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
+        loadScope = s
         val flowObservable = flow.cachedIn(
             s
         )
@@ -94,10 +105,8 @@ class Fragment3dInner : Fragment() {
 
 
 
-        // lifecycleScope is bound to the fragment rather than its view, so collection continues
-        // until the fragment is destroyed. collectLatest cancels an unfinished submitData when
-        // newer data is emitted.
-        lifecycleScope.launch {
+        // collectLatest cancels an unfinished submitData when newer data is emitted.
+        s.launch {
             flowObservable.collectLatest {
                 adapter.submitData(it)
 

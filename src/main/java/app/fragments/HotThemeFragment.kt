@@ -22,7 +22,12 @@ import app.paging.ResponsePagingSourceHot
 import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.paging.ApiBaseUrl
@@ -32,6 +37,8 @@ class HotThemeFragment : Fragment() {
   lateinit var progressBar:ProgressBar
   lateinit var recyclerview: RecyclerView
   lateinit var retrybutton:TextView
+  /** The scope of the last load's cache and collector. */
+  private var loadScope: CoroutineScope? = null
 
     companion object {
         const val START_INDEX = 0
@@ -67,13 +74,18 @@ class HotThemeFragment : Fragment() {
             .build()
 
             .create(HotThemeApiService::class.java)
+        // Each load runs in its own scope under the view's: the next load, or the view's end,
+        // stops the last one's cache and collector.
+        loadScope?.cancel()
+        val scope = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
+        loadScope = scope
            // Asks for 10 items per page. The paging source gets the progress bar and retry button
            // so it can switch them while loading.
            val pagingFlow = Pager(config = PagingConfig(pageSize = 10)) {
                ResponsePagingSourceHot(requireContext(), apiService,progressBar,retrybutton)
            }
 
-            .flow.cachedIn(lifecycleScope)
+            .flow.cachedIn(scope)
 
             val hotAdapter = HotAdapter()
         // Two-column grid. A loading row spans both columns; every other row takes one.
@@ -89,7 +101,7 @@ class HotThemeFragment : Fragment() {
         }
         recyclerview.adapter = hotAdapter
 
-        lifecycleScope.launch {
+        scope.launch {
             // collectLatest drops an unfinished submit when newer paging data arrives.
             pagingFlow.collectLatest { pagingData ->
                 hotAdapter.submitData(pagingData)

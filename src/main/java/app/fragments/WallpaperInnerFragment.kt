@@ -21,7 +21,12 @@ import app.paging.WallpaperApiService
 import app.paging.PagingRefresher
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import retrofit2.Retrofit
 import app.paging.ApiBaseUrl
 import retrofit2.converter.gson.GsonConverterFactory
@@ -30,6 +35,8 @@ class WallpaperInnerFragment: Fragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var progressBar: ProgressBar
     lateinit var retryButton: TextView
+    /** The scope of the last load's cache and collector. */
+    private var loadScope: CoroutineScope? = null
 
     /**
      * Runs after onCreateView, so the views are bound. A visible retry button means the last load
@@ -74,9 +81,12 @@ class WallpaperInnerFragment: Fragment() {
             }
         )
 
-        // The cache lives in the fragment's lifecycleScope, not the view's, until the fragment is
-        // destroyed.
-        val flow = pager.flow.cachedIn(lifecycleScope)
+        // Each load runs in its own scope under the view's: the next load, or the view's end,
+        // stops the last one's cache and collector.
+        loadScope?.cancel()
+        val scope = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
+        loadScope = scope
+        val flow = pager.flow.cachedIn(scope)
 
         val adapter = WallpaperAdapter()
         val layoutManager = GridLayoutManager(requireContext(), 3).also {
@@ -91,7 +101,7 @@ class WallpaperInnerFragment: Fragment() {
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
 
-        lifecycleScope.launch {
+        scope.launch {
             // collectLatest cancels an unfinished submitData when a newer PagingData arrives.
             flow.collectLatest {
                 adapter.submitData(it)

@@ -13,15 +13,15 @@ fun interface PagingRefresher {
 
     companion object {
         /**
-         * Adds a refresh of the list's current adapter to MainActivity.listeners, until the fragment
-         * is destroyed. Outside MainActivity nothing is registered.
+         * Adds a refresh of the list's current adapter to MainActivity.listeners, until the fragment's
+         * view (and the list in it) is destroyed. Outside MainActivity nothing is registered.
          */
         @JvmStatic
         fun register(fragment: Fragment, list: RecyclerView) {
             val listeners = (fragment.activity as? MainActivity)?.listeners ?: return
             val refresher = PagingRefresher { (list.adapter as? PagingDataAdapter<*, *>)?.refresh() }
             listeners.add(refresher)
-            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) listeners.remove(refresher)
             })
         }

@@ -103,9 +103,12 @@ class ListsTest {
 
         setOnline(true)
         ApiBaseUrl.url = server.baseUrl()
+        val failed = java.lang.ref.WeakReference(list(fragment).adapter)
         retry(fragment).performClick()
         assertEquals(View.GONE, retry(fragment).visibility)
         waitUntil("items after retry") { list(fragment).adapter!!.itemCount == 6 }
+        // the reload stopped the failed load's collector, so nothing holds its list any more
+        waitUntil("failed list released") { System.gc(); failed.get() == null }
     }
 
     @Test

@@ -87,15 +87,15 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fontColorIcon, "$fontcoloricon");
         Intrinsics.checkNotNullParameter(keyPreview, "$keypreview");
         Intrinsics.checkNotNullParameter(themeName, "$themename");
-        // Each asset is requested only when its string is non-null and not the empty literal. A
+        // Each asset is requested only when its string is non-null and not empty. A
         // skipped asset starts no load.
         String str = (String) keyIcon.element;
-        if (str != null && str != "") {
+        if (str != null && !str.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str));
             request.into(new KeyBgDrawableTarget1(hotAdapter));
         }
         String str2 = (String) specialButton.element;
-        if (str2 != null && str2 != "") {
+        if (str2 != null && !str2.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str2));
             // The special button image goes to HotBackgroundSaver.
             request.into(new HotBackgroundSaver(hotAdapter));
@@ -103,7 +103,7 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         // The background Uri is parsed once and requested twice: with the extra transformation for
         // ThemeBgBlurTarget1, and plain for ThemeBgTarget1.
         String str3 = (String) themeBg.element;
-        if (str3 != null && str3 != "") {
+        if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
             RequestBuilder blurRequest = Glide.with(hotAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurRequest.into(new ThemeBgBlurTarget1(hotAdapter));
@@ -111,27 +111,27 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
             request.into(new ThemeBgTarget1(hotAdapter));
         }
         String str4 = (String) spaceButton.element;
-        if (str4 != null && str4 != "") {
+        if (str4 != null && !str4.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str4));
             request.into(new HotSpaceButtonSaver(hotAdapter));
         }
         String str5 = (String) doneButton.element;
-        if (str5 != null && str5 != "") {
+        if (str5 != null && !str5.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str5));
             request.into(new DoneIconTarget1(hotAdapter));
         }
         String str6 = (String) deleteButton.element;
-        if (str6 != null && str6 != "") {
+        if (str6 != null && !str6.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str6));
             request.into(new DeleteIconTarget1(hotAdapter));
         }
         String str7 = (String) smallShiftButton.element;
-        if (str7 != null && str7 != "") {
+        if (str7 != null && !str7.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str7));
             request.into(new HotButtonIconSaver(hotAdapter));
         }
         String str8 = (String) bigShiftButton.element;
-        if (str8 != null && str8 != "") {
+        if (str8 != null && !str8.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str8));
             request.into(new BigShiftIconTarget1(hotAdapter));
         }

@@ -87,22 +87,22 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fontColorIcon, "$fontcoloricon");
         Intrinsics.checkNotNullParameter(keyPreview, "$keypreview");
         Intrinsics.checkNotNullParameter(themeName, "$themename");
-        // An asset is requested only when its string is non-null and not the empty literal. A
+        // An asset is requested only when its string is non-null and not empty. A
         // skipped asset starts no load and leaves its target untouched.
         String str = (String) keyIcon.element;
-        if (str != null && str != "") {
+        if (str != null && !str.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str));
             request.into(new KeyBgDrawableTarget2(foryouAdapter));
         }
         String str2 = (String) specialButton.element;
-        if (str2 != null && str2 != "") {
+        if (str2 != null && !str2.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str2));
             request.into(new SpecialKeyBgDrawableTarget2(foryouAdapter));
         }
         // The background is requested twice from one parsed Uri: once with the extra
         // transformation for ThemeBgBlurTarget2, and once unmodified for ThemeBgTarget2.
         String str3 = (String) themeBg.element;
-        if (str3 != null && str3 != "") {
+        if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
             RequestBuilder blurRequest = Glide.with(foryouAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurRequest.into(new ThemeBgBlurTarget2(foryouAdapter));
@@ -110,27 +110,27 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
             request.into(new ThemeBgTarget2(foryouAdapter));
         }
         String str4 = (String) spaceButton.element;
-        if (str4 != null && str4 != "") {
+        if (str4 != null && !str4.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str4));
             request.into(new ForyouSpaceButtonSaver(foryouAdapter));
         }
         String str5 = (String) doneButton.element;
-        if (str5 != null && str5 != "") {
+        if (str5 != null && !str5.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str5));
             request.into(new DoneIconTarget2(foryouAdapter));
         }
         String str6 = (String) deleteButton.element;
-        if (str6 != null && str6 != "") {
+        if (str6 != null && !str6.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str6));
             request.into(new DeleteIconTarget2(foryouAdapter));
         }
         String str7 = (String) smallShiftButton.element;
-        if (str7 != null && str7 != "") {
+        if (str7 != null && !str7.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str7));
             request.into(new ForyouButtonIconSaver(foryouAdapter));
         }
         String str8 = (String) bigShiftButton.element;
-        if (str8 != null && str8 != "") {
+        if (str8 != null && !str8.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str8));
             request.into(new BigShiftIconTarget2(foryouAdapter));
         }
