@@ -5,13 +5,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.Color
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.fragments.WallpaperInnerFragment
+import app.fragments.waitUntil
 import app.keyboard.theme2.WallpaperAdapter
 import app.paging.ApiBaseUrl
 import com.dalmero.bluekeyboardtheme.royalblue.R
@@ -21,7 +21,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Implements
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import themesserver.ThemesServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
@@ -62,15 +60,6 @@ class WallpaperTest {
     fun stop() {
         ApiBaseUrl.url = "https://api.example/"
         server.close()
-    }
-
-    private fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun screen(intent: Intent = Intent()) =

@@ -30,6 +30,16 @@ import org.robolectric.shadows.ShadowToast
 import themesserver.ThemesServer
 import java.time.Duration
 
+/** Runs the main looper until check holds; fails after 15 s. Shared with the wallpaper test. */
+internal fun waitUntil(what: String, check: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15000
+    while (!check()) {
+        if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(5)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ListsTest {
     private val server = ThemesServer.start().also { ApiBaseUrl.url = it.baseUrl() }
@@ -44,15 +54,6 @@ class ListsTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
-    }
-
-    private fun waitUntil(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!check()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
     }
 
     private fun list(fragment: Fragment) = (fragment.requireView() as ViewGroup).getChildAt(0) as RecyclerView
