@@ -93,7 +93,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             Uri url = Uri.parse((String)keyIcon.element);
             Context context = owner.context;
             RequestBuilder requestBuilder = Glide.with(context).asBitmap().load(url);
-            requestBuilder.into(new KeyBgDrawableTarget22(owner));
+            requestBuilder.into(new ItemKeyBgDrawableTarget(owner));
         }
 
         if (!((String)specialButton.element == null || ((String)specialButton.element).isEmpty())) {
@@ -112,33 +112,33 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             Context context2 = owner.context;
             RequestBuilder requestBuilder2 = Glide.with(context2).asBitmap().load(url2)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
-            requestBuilder2.into(new BlurredThemeBgTarget22(owner));
+            requestBuilder2.into(new ItemBlurredThemeBgTarget(owner));
 
             // Unmodified theme background
             Context context3 = owner.context;
             RequestBuilder requestBuilder3 = Glide.with(context3).asBitmap().load(url2);
-            requestBuilder3.into(new ThemeBgTarget22(owner));
+            requestBuilder3.into(new ItemThemeBgTarget(owner));
         }
 
         if (!((String)spaceButton.element == null || ((String)spaceButton.element).isEmpty())) {
             Uri url3 = Uri.parse((String)spaceButton.element);
             Context context4 = owner.context;
             RequestBuilder requestBuilder4 = Glide.with(context4).asBitmap().load(url3);
-            requestBuilder4.into(new SpaceIconTarget22(owner));
+            requestBuilder4.into(new ItemSpaceButtonTarget(owner));
         }
 
         if (!((String)doneButton.element == null || ((String)doneButton.element).isEmpty())) {
             Uri url4 = Uri.parse((String)doneButton.element);
             Context context5 = owner.context;
             RequestBuilder requestBuilder5 = Glide.with(context5).asBitmap().load(url4);
-            requestBuilder5.into(new DoneIconTarget22(owner));
+            requestBuilder5.into(new ItemDoneIconTarget(owner));
         }
 
         if (!((String)deleteButton.element == null || ((String)deleteButton.element).isEmpty())) {
             Uri url5 = Uri.parse((String)deleteButton.element);
             Context context6 = owner.context;
             RequestBuilder requestBuilder6 = Glide.with(context6).asBitmap().load(url5);
-            requestBuilder6.into(new DeleteIconTarget22(owner));
+            requestBuilder6.into(new ItemDeleteIconTarget(owner));
         }
 
         if (!((String)smallShiftButton.element == null || ((String)smallShiftButton.element).isEmpty())) {
@@ -152,7 +152,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             Uri url7 = Uri.parse((String)bigShiftButton.element);
             Context context8 = owner.context;
             RequestBuilder requestBuilder8 = Glide.with(context8).asBitmap().load(url7);
-            requestBuilder8.into(new BigShiftIconTarget22(owner));
+            requestBuilder8.into(new ItemBigShiftIconTarget(owner));
         }
 
         // Each write re-reads prefsEditor and checks it. A null editor throws before the commit,

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in ItemAdapter's prefs,
- * as BlurredThemeBgSaver does for its adapter.
+ * Glide target that stores a 300x300 load as PNG bytes under "spacebuttondrawable" in ItemAdapter's prefs,
+ * as ForyouSpaceButtonSaver does for its adapter.
  */
-public final class BlurredThemeBgTarget22 extends SimpleTarget {
+public final class ItemSpaceButtonTarget extends SimpleTarget {
     public final ItemAdapter owner;
 
-    public BlurredThemeBgTarget22(ItemAdapter owner) {
+    public ItemSpaceButtonTarget(ItemAdapter owner) {
         super(300, 300);
         this.owner = owner;
     }
@@ -32,6 +32,6 @@ public final class BlurredThemeBgTarget22 extends SimpleTarget {
         }
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "bluredapithemebg");
+        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "spacebuttondrawable");
     }
 }

@@ -15,10 +15,10 @@ import util.ByteStore;
  * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ItemAdapter's prefs,
  * as ThemeBgSaver does for its adapter.
  */
-public final class ThemeBgTarget22 extends SimpleTarget {
+public final class ItemThemeBgTarget extends SimpleTarget {
     public final ItemAdapter owner;
 
-    public ThemeBgTarget22(ItemAdapter owner) {
+    public ItemThemeBgTarget(ItemAdapter owner) {
         super(300, 300);
         this.owner = owner;
     }

@@ -13,24 +13,25 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class BigShiftIconTarget22 extends SimpleTarget {
+public final class ItemKeyBgDrawableTarget extends SimpleTarget {
 
     public final ItemAdapter owner;
 
     /**
-     * @param owner The ItemAdapter instance providing preferences.
+     * @param owner The ItemAdapter instance providing preferences
      */
-    public BigShiftIconTarget22(ItemAdapter owner) {
-        // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
-        super(100, 100);
+    public ItemKeyBgDrawableTarget(ItemAdapter owner) {
+        // Key background targets pass 300 by 300 to the base, and the icon targets pass 100 by
+        // 100.
+        super(300, 300);
         this.owner = owner;
     }
 
     /**
-     * Called when a bitmap resource is ready.
+     * Callback invoked when the image bitmap is ready.
      *
-     * @param resource Bitmap to process.
-     * @param transition Glide transition (unused).
+     * @param resource Loaded bitmap
+     * @param transition Glide transition (unused)
      */
     @Override
     public void onResourceReady(Object resource, Transition transition) {
@@ -44,17 +45,17 @@ public final class BigShiftIconTarget22 extends SimpleTarget {
 
         // Compress bitmap to PNG
         if (processed != null) {
-            // If process returns null, data stays empty and the empty array is still stored.
+            // A null result from process leaves data empty, and the empty array is still stored.
             processed.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
 
         // Convert to byte array
         byte[] data = output.toByteArray();
 
-        // Store in SharedPreferences using ByteStore
+        // Store the byte array in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // All three big shift targets share this key, so the last load to finish wins.
-        ByteStore.store(data, 0, prefs.edit(), "bigshiftbuttonicon");
+        // The three key background targets share this key, so the last load to finish wins.
+        ByteStore.store(data, 0, prefs.edit(), "keybgdrawable");
     }
 }
