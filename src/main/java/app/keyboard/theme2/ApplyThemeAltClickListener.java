@@ -92,7 +92,7 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         String str = (String) keyIcon.element;
         if (str != null && !str.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str));
-            request.into(new KeyBgDrawableTarget1(hotAdapter));
+            request.into(new HotKeyBgDrawableTarget(hotAdapter));
         }
         String str2 = (String) specialButton.element;
         if (str2 != null && !str2.isEmpty()) {
@@ -101,14 +101,14 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
             request.into(new HotBackgroundSaver(hotAdapter));
         }
         // The background Uri is parsed once and requested twice: with the extra transformation for
-        // ThemeBgBlurTarget1, and plain for ThemeBgTarget1.
+        // HotBlurredThemeBgTarget, and plain for HotThemeBgTarget.
         String str3 = (String) themeBg.element;
         if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
             RequestBuilder blurRequest = Glide.with(hotAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
-            blurRequest.into(new ThemeBgBlurTarget1(hotAdapter));
+            blurRequest.into(new HotBlurredThemeBgTarget(hotAdapter));
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(parse);
-            request.into(new ThemeBgTarget1(hotAdapter));
+            request.into(new HotThemeBgTarget(hotAdapter));
         }
         String str4 = (String) spaceButton.element;
         if (str4 != null && !str4.isEmpty()) {
@@ -118,12 +118,12 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         String str5 = (String) doneButton.element;
         if (str5 != null && !str5.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str5));
-            request.into(new DoneIconTarget1(hotAdapter));
+            request.into(new HotDoneIconTarget(hotAdapter));
         }
         String str6 = (String) deleteButton.element;
         if (str6 != null && !str6.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str6));
-            request.into(new DeleteIconTarget1(hotAdapter));
+            request.into(new HotDeleteIconTarget(hotAdapter));
         }
         String str7 = (String) smallShiftButton.element;
         if (str7 != null && !str7.isEmpty()) {
@@ -133,7 +133,7 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         String str8 = (String) bigShiftButton.element;
         if (str8 != null && !str8.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str8));
-            request.into(new BigShiftIconTarget1(hotAdapter));
+            request.into(new HotBigShiftIconTarget(hotAdapter));
         }
         // Applying any theme from this list resets key_bg_custom and text_color to 0 and isgif to
         // false.

@@ -13,14 +13,14 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class DeleteIconTarget1 extends SimpleTarget {
+public final class HotBigShiftIconTarget extends SimpleTarget {
 
     public final HotAdapter owner;
 
     /**
      * @param owner The HotAdapter instance providing preferences.
      */
-    public DeleteIconTarget1(HotAdapter owner) {
+    public HotBigShiftIconTarget(HotAdapter owner) {
         // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
         super(100, 100);
         this.owner = owner;
@@ -39,12 +39,12 @@ public final class DeleteIconTarget1 extends SimpleTarget {
         // Prepare byte array output stream
         java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
 
-        // Process the bitmap
+        // Process bitmap
         Bitmap processed = BitmapUtils.process(bitmap);
 
         // Compress bitmap to PNG
         if (processed != null) {
-            // If process returns null, nothing is compressed, yet an empty array is still stored.
+            // If process returns null, data stays empty and the empty array is still stored.
             processed.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
 
@@ -54,7 +54,7 @@ public final class DeleteIconTarget1 extends SimpleTarget {
         // Store in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // All three delete targets write this same key, so whichever load finishes last wins.
-        ByteStore.store(data, 0, prefs.edit(), "deletebuttonicon");
+        // All three big shift targets share this key, so the last load to finish wins.
+        ByteStore.store(data, 0, prefs.edit(), "bigshiftbuttonicon");
     }
 }

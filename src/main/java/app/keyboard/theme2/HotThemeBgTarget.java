@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in HotAdapter's prefs,
- * as BlurredThemeBgSaver does for its adapter.
+ * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in HotAdapter's prefs,
+ * as ThemeBgSaver does for its adapter.
  */
-public final class ThemeBgBlurTarget1 extends SimpleTarget {
+public final class HotThemeBgTarget extends SimpleTarget {
     public final HotAdapter owner;
 
-    public ThemeBgBlurTarget1(HotAdapter owner) {
+    public HotThemeBgTarget(HotAdapter owner) {
         super(300, 300);
         this.owner = owner;
     }
@@ -32,6 +32,6 @@ public final class ThemeBgBlurTarget1 extends SimpleTarget {
         }
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "bluredapithemebg");
+        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "themebackgroundapi");
     }
 }

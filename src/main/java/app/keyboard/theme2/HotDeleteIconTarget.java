@@ -13,25 +13,24 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class KeyBgDrawableTarget1 extends SimpleTarget {
+public final class HotDeleteIconTarget extends SimpleTarget {
 
     public final HotAdapter owner;
 
     /**
-     * @param owner The HotAdapter instance providing preferences
+     * @param owner The HotAdapter instance providing preferences.
      */
-    public KeyBgDrawableTarget1(HotAdapter owner) {
-        // Key background targets pass 300 by 300 to the base, and the icon targets pass 100 by
-        // 100.
-        super(300, 300);
+    public HotDeleteIconTarget(HotAdapter owner) {
+        // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
+        super(100, 100);
         this.owner = owner;
     }
 
     /**
-     * Callback invoked when the image bitmap is ready.
+     * Called when a bitmap resource is ready.
      *
-     * @param resource Loaded bitmap
-     * @param transition Glide transition (unused)
+     * @param resource Bitmap to process.
+     * @param transition Glide transition (unused).
      */
     @Override
     public void onResourceReady(Object resource, Transition transition) {
@@ -40,22 +39,22 @@ public final class KeyBgDrawableTarget1 extends SimpleTarget {
         // Prepare byte array output stream
         java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
 
-        // Process bitmap
+        // Process the bitmap
         Bitmap processed = BitmapUtils.process(bitmap);
 
         // Compress bitmap to PNG
         if (processed != null) {
-            // A null result from process leaves data empty, and the empty array is still stored.
+            // If process returns null, nothing is compressed, yet an empty array is still stored.
             processed.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
 
         // Convert to byte array
         byte[] data = output.toByteArray();
 
-        // Store the byte array in SharedPreferences using ByteStore
+        // Store in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // The three key background targets share this key, so the last load to finish wins.
-        ByteStore.store(data, 0, prefs.edit(), "keybgdrawable");
+        // All three delete targets write this same key, so whichever load finishes last wins.
+        ByteStore.store(data, 0, prefs.edit(), "deletebuttonicon");
     }
 }
