@@ -92,22 +92,22 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         String str = (String) keyIcon.element;
         if (str != null && !str.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str));
-            request.into(new KeyBgDrawableTarget2(foryouAdapter));
+            request.into(new ForyouKeyBgDrawableTarget(foryouAdapter));
         }
         String str2 = (String) specialButton.element;
         if (str2 != null && !str2.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str2));
-            request.into(new SpecialKeyBgDrawableTarget2(foryouAdapter));
+            request.into(new ForyouSpecialKeyBgDrawableTarget(foryouAdapter));
         }
         // The background is requested twice from one parsed Uri: once with the extra
-        // transformation for ThemeBgBlurTarget2, and once unmodified for ThemeBgTarget2.
+        // transformation for ForyouBlurredThemeBgTarget, and once unmodified for ForyouThemeBgTarget.
         String str3 = (String) themeBg.element;
         if (str3 != null && !str3.isEmpty()) {
             Uri parse = Uri.parse(str3);
             RequestBuilder blurRequest = Glide.with(foryouAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
-            blurRequest.into(new ThemeBgBlurTarget2(foryouAdapter));
+            blurRequest.into(new ForyouBlurredThemeBgTarget(foryouAdapter));
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(parse);
-            request.into(new ThemeBgTarget2(foryouAdapter));
+            request.into(new ForyouThemeBgTarget(foryouAdapter));
         }
         String str4 = (String) spaceButton.element;
         if (str4 != null && !str4.isEmpty()) {
@@ -117,12 +117,12 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         String str5 = (String) doneButton.element;
         if (str5 != null && !str5.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str5));
-            request.into(new DoneIconTarget2(foryouAdapter));
+            request.into(new ForyouDoneIconTarget(foryouAdapter));
         }
         String str6 = (String) deleteButton.element;
         if (str6 != null && !str6.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str6));
-            request.into(new DeleteIconTarget2(foryouAdapter));
+            request.into(new ForyouDeleteIconTarget(foryouAdapter));
         }
         String str7 = (String) smallShiftButton.element;
         if (str7 != null && !str7.isEmpty()) {
@@ -132,7 +132,7 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         String str8 = (String) bigShiftButton.element;
         if (str8 != null && !str8.isEmpty()) {
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str8));
-            request.into(new BigShiftIconTarget2(foryouAdapter));
+            request.into(new ForyouBigShiftIconTarget(foryouAdapter));
         }
         // key_bg_custom and text_color are reset to 0 every time a theme from this list is
         // applied.

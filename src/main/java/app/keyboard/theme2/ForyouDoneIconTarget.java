@@ -13,14 +13,14 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class DeleteIconTarget2 extends SimpleTarget {
+public final class ForyouDoneIconTarget extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
     /**
      * @param owner The ForyouAdapter instance providing preferences.
      */
-    public DeleteIconTarget2(ForyouAdapter owner) {
+    public ForyouDoneIconTarget(ForyouAdapter owner) {
         // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
         super(100, 100);
         this.owner = owner;
@@ -29,32 +29,33 @@ public final class DeleteIconTarget2 extends SimpleTarget {
     /**
      * Called when a bitmap resource is ready.
      *
-     * @param resource Bitmap to process.
-     * @param transition Glide transition (unused).
+     * @param resource Bitmap to process
+     * @param transition Glide transition (unused)
      */
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap sourceBitmap = (Bitmap) resource;
 
-        // Prepare byte array output stream
-        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
+        // Prepare output stream
+        java.io.ByteArrayOutputStream outputStream = new java.io.ByteArrayOutputStream();
 
-        // Process bitmap
-        Bitmap processed = BitmapUtils.process(bitmap);
+        // Process the bitmap
+        Bitmap processed = BitmapUtils.process(sourceBitmap);
 
-        // Compress bitmap to PNG
+        // Compress PNG into output stream
         if (processed != null) {
-            // If process returns null, nothing is compressed, yet an empty array is still stored.
-            processed.compress(Bitmap.CompressFormat.PNG, 100, output);
+            // A null result from process leaves the stream empty, and a zero-length array is
+            // stored.
+            processed.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         }
 
         // Convert to byte array
-        byte[] data = output.toByteArray();
+        byte[] data = outputStream.toByteArray();
 
         // Store in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // All three delete targets write this same key, so whichever load finishes last wins.
-        ByteStore.store(data, 0, prefs.edit(), "deletebuttonicon");
+        // The three done targets share this key, so the load finishing last overwrites the others.
+        ByteStore.store(data, 0, prefs.edit(), "donebuttonicon");
     }
 }

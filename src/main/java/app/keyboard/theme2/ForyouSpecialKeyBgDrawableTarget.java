@@ -14,11 +14,11 @@ import util.ByteStore;
 /**
  * Stores the loaded bitmap as a PNG byte array under "specialkeybgdrawable".
  */
-public final class SpecialKeyBgDrawableTarget2 extends SimpleTarget {
+public final class ForyouSpecialKeyBgDrawableTarget extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
-    public SpecialKeyBgDrawableTarget2(ForyouAdapter owner) {
+    public ForyouSpecialKeyBgDrawableTarget(ForyouAdapter owner) {
         // This is the same 300 by 300 size that the key background targets pass.
         super(300, 300);
 

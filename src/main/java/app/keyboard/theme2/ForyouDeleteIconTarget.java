@@ -13,14 +13,14 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class BigShiftIconTarget2 extends SimpleTarget {
+public final class ForyouDeleteIconTarget extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
     /**
      * @param owner The ForyouAdapter instance providing preferences.
      */
-    public BigShiftIconTarget2(ForyouAdapter owner) {
+    public ForyouDeleteIconTarget(ForyouAdapter owner) {
         // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
         super(100, 100);
         this.owner = owner;
@@ -44,7 +44,7 @@ public final class BigShiftIconTarget2 extends SimpleTarget {
 
         // Compress bitmap to PNG
         if (processed != null) {
-            // If process returns null, data stays empty and the empty array is still stored.
+            // If process returns null, nothing is compressed, yet an empty array is still stored.
             processed.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
 
@@ -54,7 +54,7 @@ public final class BigShiftIconTarget2 extends SimpleTarget {
         // Store in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // All three big shift targets share this key, so the last load to finish wins.
-        ByteStore.store(data, 0, prefs.edit(), "bigshiftbuttonicon");
+        // All three delete targets write this same key, so whichever load finishes last wins.
+        ByteStore.store(data, 0, prefs.edit(), "deletebuttonicon");
     }
 }

@@ -13,7 +13,7 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class KeyBgDrawableTarget2 extends SimpleTarget {
+public final class ForyouKeyBgDrawableTarget extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
@@ -22,7 +22,7 @@ public final class KeyBgDrawableTarget2 extends SimpleTarget {
      *
      * @param owner The adapter providing preferences
      */
-    public KeyBgDrawableTarget2(ForyouAdapter owner) {
+    public ForyouKeyBgDrawableTarget(ForyouAdapter owner) {
         // Key background targets pass 300 by 300 to the base, and the icon targets pass 100 by
         // 100.
         super(300, 300);

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ForyouAdapter's prefs,
- * as ThemeBgSaver does for its adapter.
+ * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in ForyouAdapter's prefs,
+ * as BlurredThemeBgSaver does for its adapter.
  */
-public final class ThemeBgTarget2 extends SimpleTarget {
+public final class ForyouBlurredThemeBgTarget extends SimpleTarget {
     public final ForyouAdapter owner;
 
-    public ThemeBgTarget2(ForyouAdapter owner) {
+    public ForyouBlurredThemeBgTarget(ForyouAdapter owner) {
         super(300, 300);
         this.owner = owner;
     }
@@ -32,6 +32,6 @@ public final class ThemeBgTarget2 extends SimpleTarget {
         }
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "themebackgroundapi");
+        ByteStore.store(byteArrayOutputStream.toByteArray(), 0, prefs.edit(), "bluredapithemebg");
     }
 }

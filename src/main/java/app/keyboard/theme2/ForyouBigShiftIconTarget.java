@@ -13,14 +13,14 @@ import util.ByteStore;
  * Converts the loaded bitmap into a PNG byte array and stores it
  * in SharedPreferences using {@link ByteStore}.
  */
-public final class DoneIconTarget2 extends SimpleTarget {
+public final class ForyouBigShiftIconTarget extends SimpleTarget {
 
     public final ForyouAdapter owner;
 
     /**
      * @param owner The ForyouAdapter instance providing preferences.
      */
-    public DoneIconTarget2(ForyouAdapter owner) {
+    public ForyouBigShiftIconTarget(ForyouAdapter owner) {
         // Icon targets pass 100 by 100 to the base, and key background targets pass 300 by 300.
         super(100, 100);
         this.owner = owner;
@@ -29,33 +29,32 @@ public final class DoneIconTarget2 extends SimpleTarget {
     /**
      * Called when a bitmap resource is ready.
      *
-     * @param resource Bitmap to process
-     * @param transition Glide transition (unused)
+     * @param resource Bitmap to process.
+     * @param transition Glide transition (unused).
      */
     @Override
     public void onResourceReady(Object resource, Transition transition) {
-        Bitmap sourceBitmap = (Bitmap) resource;
+        Bitmap bitmap = (Bitmap) resource;
 
-        // Prepare output stream
-        java.io.ByteArrayOutputStream outputStream = new java.io.ByteArrayOutputStream();
+        // Prepare byte array output stream
+        java.io.ByteArrayOutputStream output = new java.io.ByteArrayOutputStream();
 
-        // Process the bitmap
-        Bitmap processed = BitmapUtils.process(sourceBitmap);
+        // Process bitmap
+        Bitmap processed = BitmapUtils.process(bitmap);
 
-        // Compress PNG into output stream
+        // Compress bitmap to PNG
         if (processed != null) {
-            // A null result from process leaves the stream empty, and a zero-length array is
-            // stored.
-            processed.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            // If process returns null, data stays empty and the empty array is still stored.
+            processed.compress(Bitmap.CompressFormat.PNG, 100, output);
         }
 
         // Convert to byte array
-        byte[] data = outputStream.toByteArray();
+        byte[] data = output.toByteArray();
 
         // Store in SharedPreferences using ByteStore
         SharedPreferences prefs = owner.prefs;
         Intrinsics.checkNotNull(prefs);
-        // The three done targets share this key, so the load finishing last overwrites the others.
-        ByteStore.store(data, 0, prefs.edit(), "donebuttonicon");
+        // All three big shift targets share this key, so the last load to finish wins.
+        ByteStore.store(data, 0, prefs.edit(), "bigshiftbuttonicon");
     }
 }
