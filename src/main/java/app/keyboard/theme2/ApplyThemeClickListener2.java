@@ -93,14 +93,14 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
 
             Context context = owner.context;
             // The same background URI is requested twice: once through the transform built from
-            // b_2(25, 2) for BlurredThemeBgSaverAlt, and once untouched for ThemeBgSaverAlt.
+            // b_2(25, 2) for GifBlurredThemeBgSaver, and once untouched for GifThemeBgSaver.
             RequestBuilder blurredRequest = Glide.with(context).asBitmap().load(uri)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
-            blurredRequest.into(new BlurredThemeBgSaverAlt(owner));
+            blurredRequest.into(new GifBlurredThemeBgSaver(owner));
 
             Context context2 = owner.context;
             RequestBuilder request = Glide.with(context2).asBitmap().load(uri);
-            request.into(new ThemeBgSaverAlt(owner));
+            request.into(new GifThemeBgSaver(owner));
         }
 
         // Handle space button
@@ -118,7 +118,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
             Uri uri = Uri.parse(doneButtonValue);
             Context context = owner.context;
             RequestBuilder request = Glide.with(context).asBitmap().load(uri);
-            request.into(new DoneIconTargetAlt(owner));
+            request.into(new GifDoneIconTarget(owner));
         }
 
         // Handle delete button
@@ -127,7 +127,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
             Uri uri = Uri.parse(deleteButtonValue);
             Context context = owner.context;
             RequestBuilder request = Glide.with(context).asBitmap().load(uri);
-            request.into(new DeleteIconTargetAlt(owner));
+            request.into(new GifDeleteIconTarget(owner));
         }
 
         // Handle small shift button
@@ -145,7 +145,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
             Uri uri = Uri.parse(bigShiftButtonValue);
             Context context = owner.context;
             RequestBuilder request = Glide.with(context).asBitmap().load(uri);
-            request.into(new BigShiftIconTargetAlt(owner));
+            request.into(new GifBigShiftIconTarget(owner));
         }
 
         // Save theme preferences

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Stores a loaded bitmap as PNG bytes under bigshiftbuttonicon in GifAdapter's prefs.
+ * Stores a loaded bitmap as PNG bytes under deletebuttonicon in GifAdapter's prefs.
  */
-public final class BigShiftIconTargetAlt extends SimpleTarget {
+public final class GifDeleteIconTarget extends SimpleTarget {
     public final GifAdapter owner;
 
     @Override
@@ -35,10 +35,10 @@ public final class BigShiftIconTargetAlt extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "bigshiftbuttonicon");
+        ByteStore.putBytes(byteArray, 0, prefs.edit(), "deletebuttonicon");
     }
 
-    public BigShiftIconTargetAlt(GifAdapter gifAdapter) {
+    public GifDeleteIconTarget(GifAdapter gifAdapter) {
         super(100, 100);
         this.owner = gifAdapter;
     }

@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 /**
  * Stores a loaded bitmap as PNG bytes under donebuttonicon in GifAdapter's prefs.
  */
-public final class DoneIconTargetAlt extends SimpleTarget {
+public final class GifDoneIconTarget extends SimpleTarget {
     public final GifAdapter owner;
 
     @Override
@@ -38,7 +38,7 @@ public final class DoneIconTargetAlt extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, prefs.edit(), "donebuttonicon");
     }
 
-    public DoneIconTargetAlt(GifAdapter gifAdapter) {
+    public GifDoneIconTarget(GifAdapter gifAdapter) {
         super(100, 100);
         this.owner = gifAdapter;
     }

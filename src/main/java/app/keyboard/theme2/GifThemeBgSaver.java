@@ -15,7 +15,7 @@ import util.ByteStore;
  * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ThemeHostB's
  * prefs.
  */
-public final class ThemeBgSaverAlt extends SimpleTarget {
+public final class GifThemeBgSaver extends SimpleTarget {
 
     public final GifAdapter host;
 
@@ -37,7 +37,7 @@ public final class ThemeBgSaverAlt extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "themebackgroundapi");
     }
 
-    public ThemeBgSaverAlt(GifAdapter themeHost) {
+    public GifThemeBgSaver(GifAdapter themeHost) {
         super(300, 300);
         this.host = themeHost;
     }

@@ -15,7 +15,7 @@ import util.ByteStore;
  * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in ThemeHostB's
  * prefs.
  */
-public final class BlurredThemeBgSaverAlt extends SimpleTarget {
+public final class GifBlurredThemeBgSaver extends SimpleTarget {
 
     public final GifAdapter host;
 
@@ -37,7 +37,7 @@ public final class BlurredThemeBgSaverAlt extends SimpleTarget {
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "bluredapithemebg");
     }
 
-    public BlurredThemeBgSaverAlt(GifAdapter themeHost) {
+    public GifBlurredThemeBgSaver(GifAdapter themeHost) {
         super(300, 300);
         this.host = themeHost;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Stores a loaded bitmap as PNG bytes under deletebuttonicon in GifAdapter's prefs.
+ * Stores a loaded bitmap as PNG bytes under bigshiftbuttonicon in GifAdapter's prefs.
  */
-public final class DeleteIconTargetAlt extends SimpleTarget {
+public final class GifBigShiftIconTarget extends SimpleTarget {
     public final GifAdapter owner;
 
     @Override
@@ -35,10 +35,10 @@ public final class DeleteIconTargetAlt extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "deletebuttonicon");
+        ByteStore.putBytes(byteArray, 0, prefs.edit(), "bigshiftbuttonicon");
     }
 
-    public DeleteIconTargetAlt(GifAdapter gifAdapter) {
+    public GifBigShiftIconTarget(GifAdapter gifAdapter) {
         super(100, 100);
         this.owner = gifAdapter;
     }
