@@ -246,7 +246,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
 
         // Open preview activity with a small delay
         new Handler(Looper.getMainLooper()).postDelayed(
-                new PreviewLaunchRunnableAlt(owner, themeBg, themeName),
+                new GifPreviewRunnable(owner, themeBg, themeName),
                 100L
         );
     }

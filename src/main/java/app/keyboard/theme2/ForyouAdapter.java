@@ -133,7 +133,7 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
         Glide.with(this.context).load(((FeatureItemForyou) item.getForyoulist().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItemForyou) item.getForyoulist().get(0)).getSpace_button()).preload();
         // The row's position is read at the tap, so a row that a list update moved opens its own theme.
-        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener2(this, holder.getBindingAdapterPosition()).onClick(v));
+        holder.itemView.setOnClickListener(v -> new ForyouItemClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

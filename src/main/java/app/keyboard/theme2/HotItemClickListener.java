@@ -40,7 +40,7 @@ public final class HotItemClickListener implements View.OnClickListener {
         // Every value is read from the first entry of the item's hot list, so an empty list throws
         // here.
         final ResponseItemHot item = adapter1.peek(index);
-        // These Ref holders are handed to ApplyThemeAltClickListener, which uses them when the
+        // These Ref holders are handed to HotApplyClickListener, which uses them when the
         // theme is applied.
         Ref.ObjectRef keyIconRef = new Ref.ObjectRef();
         Intrinsics.checkNotNull(item);
@@ -95,7 +95,7 @@ public final class HotItemClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(context4);
             textView.setText(context4.getResources().getString(R.string.applied));
         }
-        textView.setOnClickListener(new ApplyThemeAltClickListener(adapter1, keyIconRef, specialButtonRef, themeRef, spaceButtonRef, doneButtonRef, deleteButtonRef, smallShiftRef, bigShiftRef, fontColorRef, fontColorIconRef, keyPreviewRef, nameRef));
+        textView.setOnClickListener(new HotApplyClickListener(adapter1, keyIconRef, specialButtonRef, themeRef, spaceButtonRef, doneButtonRef, deleteButtonRef, smallShiftRef, bigShiftRef, fontColorRef, fontColorIconRef, keyPreviewRef, nameRef));
         builder.setView(inflate);
         builder.setCancelable(true);
         Context context6 = adapter1.context;

@@ -139,7 +139,7 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         Glide.with(this.context).load(((FeatureItem) item.getFeature().get(0)).getBigshift_button()).preload();
         Glide.with(this.context).load(((FeatureItem) item.getFeature().get(0)).getSpace_button()).preload();
         // The row's position is read at the tap, so a row that a list update moved opens its own theme.
-        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener3(this, holder.getBindingAdapterPosition()).onClick(v));
+        holder.itemView.setOnClickListener(v -> new ItemThemeClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     /**

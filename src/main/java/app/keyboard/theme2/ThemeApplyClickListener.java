@@ -232,7 +232,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
 
             // The preview starts 100 ms later on the main thread, after the dismiss call above.
             Handler mainHandler = new Handler(Looper.getMainLooper());
-            mainHandler.postDelayed(new ThemePreviewRunnable2(owner, themeBg, themeName), 100L);
+            mainHandler.postDelayed(new ItemPreviewRunnable(owner, themeBg, themeName), 100L);
         }
     }
 }

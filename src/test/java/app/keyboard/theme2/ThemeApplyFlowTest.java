@@ -162,7 +162,7 @@ public class ThemeApplyFlowTest {
 
     @Test
     public void themeTab() throws Exception {
-        tapApplyAndPreview("themes", ApiResponse.class, new ItemAdapter(), r -> ((ApiResponse) r).getResponse(), ThemeItemClickListener3::new);
+        tapApplyAndPreview("themes", ApiResponse.class, new ItemAdapter(), r -> ((ApiResponse) r).getResponse(), ItemThemeClickListener::new);
     }
 
     @Test
@@ -177,7 +177,7 @@ public class ThemeApplyFlowTest {
 
     @Test
     public void forYouTab() throws Exception {
-        tapApplyAndPreview("foryou", ApiResponseForyou.class, new ForyouAdapter(), r -> ((ApiResponseForyou) r).getResponse(), ThemeItemClickListener2::new);
+        tapApplyAndPreview("foryou", ApiResponseForyou.class, new ForyouAdapter(), r -> ((ApiResponseForyou) r).getResponse(), ForyouItemClickListener::new);
     }
 
     @Test

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref;
  * Opens PreviewActivity for the chosen theme, passing the background URL, the thumbnail and the
  * theme name as extras.
  */
-public final class ThemePreviewRunnable2 implements Runnable {
+public final class HotPreviewRunnable implements Runnable {
 
-    public final ItemAdapter owner;
+    public final HotAdapter owner;
     public final Ref.ObjectRef themeBg;
     public final Ref.ObjectRef themeName;
 
-    public ThemePreviewRunnable2(ItemAdapter owner, Ref.ObjectRef themeBg, Ref.ObjectRef themeName) {
+    public HotPreviewRunnable(HotAdapter owner, Ref.ObjectRef themeBg, Ref.ObjectRef themeName) {
         this.owner = owner;
         this.themeBg = themeBg;
         this.themeName = themeName;

@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Ref;
  * Opens PreviewActivity for the chosen theme, passing the background URL, the thumbnail and the
  * theme name as extras.
  */
-public final class ThemePreviewRunnable implements Runnable {
+public final class ItemPreviewRunnable implements Runnable {
 
-    public final ForyouAdapter owner;
+    public final ItemAdapter owner;
     public final Ref.ObjectRef themeBg;
     public final Ref.ObjectRef themeName;
 
-    public ThemePreviewRunnable(ForyouAdapter owner, Ref.ObjectRef themeBg, Ref.ObjectRef themeName) {
+    public ItemPreviewRunnable(ItemAdapter owner, Ref.ObjectRef themeBg, Ref.ObjectRef themeName) {
         this.owner = owner;
         this.themeBg = themeBg;
         this.themeName = themeName;
@@ -29,7 +29,6 @@ public final class ThemePreviewRunnable implements Runnable {
         Context context = owner.context;
         Intrinsics.checkNotNull(context);
 
-        // Start the preview with extras
         Intent intent = new Intent(owner.context, PreviewActivity.class);
         intent.putExtra("ThemevaluePreview", (String) themeBg.element);
         String thumbnail = owner.label;
@@ -41,8 +40,8 @@ public final class ThemePreviewRunnable implements Runnable {
         intent.putExtra("smallpreviewicon", thumbnail);
         intent.putExtra("themename", (String) themeName.element);
 
-        Context context2 = owner.context;
-        Intrinsics.checkNotNull(context2);
-        context2.startActivity(intent);
+        Context context1 = owner.context;
+        Intrinsics.checkNotNull(context1);
+        context1.startActivity(intent);
     }
 }

@@ -27,7 +27,7 @@ import com.bumptech.glide.Glide;
  * Opens the preview dialog for one "for you" theme, wires its apply button, then shows an
  * interstitial if one is loaded.
  */
-public final class ThemeItemClickListener2 implements View.OnClickListener {
+public final class ForyouItemClickListener implements View.OnClickListener {
 
     public final ForyouAdapter owner;
     public final int position;
@@ -40,7 +40,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
         // Every value is read from the first entry of the item's foryou list, so an empty list
         // throws here.
         final ResponseItemForyou item = adapter1.peek(index);
-        // These Ref holders are handed to ApplyThemeClickListener3, which uses them when the theme
+        // These Ref holders are handed to ForyouApplyClickListener, which uses them when the theme
         // is applied.
         Ref.ObjectRef keyIconRef = new Ref.ObjectRef();
         Intrinsics.checkNotNull(item);
@@ -95,7 +95,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
             Intrinsics.checkNotNull(context4);
             textView.setText(context4.getResources().getString(R.string.applied));
         }
-        textView.setOnClickListener(new ApplyThemeClickListener3(adapter1, keyIconRef, specialButtonRef, themeRef, spaceButtonRef, doneButtonRef, deleteButtonRef, smallShiftRef, bigShiftRef, fontColorRef, fontColorIconRef, keyPreviewRef, nameRef));
+        textView.setOnClickListener(new ForyouApplyClickListener(adapter1, keyIconRef, specialButtonRef, themeRef, spaceButtonRef, doneButtonRef, deleteButtonRef, smallShiftRef, bigShiftRef, fontColorRef, fontColorIconRef, keyPreviewRef, nameRef));
         builder.setView(inflate);
         builder.setCancelable(true);
         Context context6 = adapter1.context;
@@ -138,7 +138,7 @@ public final class ThemeItemClickListener2 implements View.OnClickListener {
         throw null;
     }
 
-    public ThemeItemClickListener2(ForyouAdapter owner, int position) {
+    public ForyouItemClickListener(ForyouAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

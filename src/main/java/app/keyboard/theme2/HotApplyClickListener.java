@@ -20,9 +20,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Apply-button handler for a HotAdapter dialog. It follows the same steps as the Foryou variant
- * but uses the HotAdapter targets and ThemePreviewRunnable1.
+ * but uses the HotAdapter targets and HotPreviewRunnable.
  */
-public final class ApplyThemeAltClickListener implements View.OnClickListener {
+public final class HotApplyClickListener implements View.OnClickListener {
     public final HotAdapter adapter;
     public final Ref.ObjectRef keyIcon;
     public final Ref.ObjectRef specialButton;
@@ -41,7 +41,7 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
      * The twelve holders are all Ref.ObjectRef, so the call site must pass them in exactly this
      * order; the compiler cannot catch swapped arguments.
      */
-    public ApplyThemeAltClickListener(HotAdapter hotAdapter, Ref.ObjectRef keyIcon, Ref.ObjectRef specialButton, Ref.ObjectRef themeBg, Ref.ObjectRef spaceButton, Ref.ObjectRef doneButton, Ref.ObjectRef deleteButton, Ref.ObjectRef smallShiftButton, Ref.ObjectRef bigShiftButton, Ref.ObjectRef fontColor, Ref.ObjectRef fontColorIcon, Ref.ObjectRef keyPreview, Ref.ObjectRef themeName) {
+    public HotApplyClickListener(HotAdapter hotAdapter, Ref.ObjectRef keyIcon, Ref.ObjectRef specialButton, Ref.ObjectRef themeBg, Ref.ObjectRef spaceButton, Ref.ObjectRef doneButton, Ref.ObjectRef deleteButton, Ref.ObjectRef smallShiftButton, Ref.ObjectRef bigShiftButton, Ref.ObjectRef fontColor, Ref.ObjectRef fontColorIcon, Ref.ObjectRef keyPreview, Ref.ObjectRef themeName) {
         this.adapter = hotAdapter;
         this.keyIcon = keyIcon;
         this.specialButton = specialButton;
@@ -209,6 +209,6 @@ public final class ApplyThemeAltClickListener implements View.OnClickListener {
         }
         // The preview is posted to the main looper with a 100 ms delay, so it runs after the
         // commit and the dismissal.
-        new Handler(Looper.getMainLooper()).postDelayed(new ThemePreviewRunnable1(hotAdapter, themeBg, themeName), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new HotPreviewRunnable(hotAdapter, themeBg, themeName), 100L);
     }
 }

@@ -30,7 +30,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
  * Click handler for one ItemAdapter row. It builds and shows the preview dialog for the theme at
  * position, and wires that dialog's apply button.
  */
-public final class ThemeItemClickListener3 implements View.OnClickListener {
+public final class ItemThemeClickListener implements View.OnClickListener {
     public final ItemAdapter adapter;
     public final int position;
 
@@ -137,7 +137,7 @@ public final class ThemeItemClickListener3 implements View.OnClickListener {
         Log.d("dsjldlskdjsl", "onBindViewHolder: else ");
     }
 
-    public ThemeItemClickListener3(ItemAdapter adapter, int position) {
+    public ItemThemeClickListener(ItemAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
  * Opens PreviewActivity for a theme from GifAdapter, passing the background value, the thumbnail
  * and the theme name as extras.
  */
-public final class PreviewLaunchRunnableAlt implements Runnable {
+public final class GifPreviewRunnable implements Runnable {
     public final GifAdapter owner;
     public final Ref.ObjectRef themeBgRef;
     public final Ref.ObjectRef themeNameRef;
@@ -51,7 +51,7 @@ public final class PreviewLaunchRunnableAlt implements Runnable {
         context2.startActivity(previewIntent);
     }
 
-    public PreviewLaunchRunnableAlt(GifAdapter owner, Ref.ObjectRef themeBgRef, Ref.ObjectRef themeNameRef) {
+    public GifPreviewRunnable(GifAdapter owner, Ref.ObjectRef themeBgRef, Ref.ObjectRef themeNameRef) {
         this.owner = owner;
         this.themeBgRef = themeBgRef;
         this.themeNameRef = themeNameRef;

@@ -20,9 +20,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Apply-button handler for a ForyouAdapter dialog. It loads each theme asset whose string is
- * present, saves the theme's values, closes the dialog and schedules ThemePreviewRunnable.
+ * present, saves the theme's values, closes the dialog and schedules ForyouPreviewRunnable.
  */
-public final class ApplyThemeClickListener3 implements View.OnClickListener {
+public final class ForyouApplyClickListener implements View.OnClickListener {
     public final ForyouAdapter adapter;
     public final Ref.ObjectRef keyIcon;
     public final Ref.ObjectRef specialButton;
@@ -41,7 +41,7 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
      * All twelve holders share the type Ref.ObjectRef, so swapped arguments still compile. The
      * order at the call site must match this parameter list.
      */
-    public ApplyThemeClickListener3(ForyouAdapter foryouAdapter, Ref.ObjectRef keyIcon, Ref.ObjectRef specialButton, Ref.ObjectRef themeBg, Ref.ObjectRef spaceButton, Ref.ObjectRef doneButton, Ref.ObjectRef deleteButton, Ref.ObjectRef smallShiftButton, Ref.ObjectRef bigShiftButton, Ref.ObjectRef fontColor, Ref.ObjectRef fontColorIcon, Ref.ObjectRef keyPreview, Ref.ObjectRef themeName) {
+    public ForyouApplyClickListener(ForyouAdapter foryouAdapter, Ref.ObjectRef keyIcon, Ref.ObjectRef specialButton, Ref.ObjectRef themeBg, Ref.ObjectRef spaceButton, Ref.ObjectRef doneButton, Ref.ObjectRef deleteButton, Ref.ObjectRef smallShiftButton, Ref.ObjectRef bigShiftButton, Ref.ObjectRef fontColor, Ref.ObjectRef fontColorIcon, Ref.ObjectRef keyPreview, Ref.ObjectRef themeName) {
         this.adapter = foryouAdapter;
         this.keyIcon = keyIcon;
         this.specialButton = specialButton;
@@ -208,6 +208,6 @@ public final class ApplyThemeClickListener3 implements View.OnClickListener {
         }
         // The preview runs on the main looper 100 ms later, after the preferences are committed
         // and the dialog is closed.
-        new Handler(Looper.getMainLooper()).postDelayed(new ThemePreviewRunnable(foryouAdapter, themeBg, themeName), 100L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ForyouPreviewRunnable(foryouAdapter, themeBg, themeName), 100L);
     }
 }
