@@ -127,7 +127,7 @@ class ForYouFragment : Fragment() {
         // the fragment is attached.
         PagingRefresher.register(this, recyclerView)
         loadData()
-        retryButton.setOnClickListener(RetryClickListener(this))
+        retryButton.setOnClickListener(ForYouRetryClickListener(this))
 
         return v
     }

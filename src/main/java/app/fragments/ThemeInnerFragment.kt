@@ -121,7 +121,7 @@ class ThemeInnerFragment: Fragment() {
         PagingRefresher.register(this, recyclerView)
         setupList()
 
-        retryButton.setOnClickListener(RetryClickListener2(this))
+        retryButton.setOnClickListener(ThemeRetryClickListener(this))
 
         return view
     }

@@ -54,7 +54,7 @@ class WallpaperInnerFragment: Fragment() {
 
     /**
      * Each call builds a fresh service, pager and adapter and replaces the RecyclerView's adapter.
-     * This is also the reload path used by RetryClickListener3.
+     * This is also the reload path used by WallpaperRetryClickListener.
      */
     fun setupList() {
         Log.d("kjkhjkhkkjkk", "onCreateView: WallpaperFragmentInner ")
@@ -123,7 +123,7 @@ class WallpaperInnerFragment: Fragment() {
         PagingRefresher.register(this, recyclerView)
         setupList()
 
-        retryButton.setOnClickListener(RetryClickListener3(this))
+        retryButton.setOnClickListener(WallpaperRetryClickListener(this))
 
         return onCreateView
     }

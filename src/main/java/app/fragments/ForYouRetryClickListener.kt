@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 
-class RetryClickListener(private val fragment: ForYouFragment) : View.OnClickListener {
+class ForYouRetryClickListener(private val fragment: ForYouFragment) : View.OnClickListener {
     override fun onClick(view: View) {
         val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 
-class RetryClickListener2(private val fragment: ThemeInnerFragment) : View.OnClickListener {
+class ThemeRetryClickListener(private val fragment: ThemeInnerFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         val connectivityManager = fragment.requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val networkInfo = connectivityManager.activeNetworkInfo

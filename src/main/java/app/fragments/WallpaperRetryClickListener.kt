@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
 
-class RetryClickListener3(private val fragment: WallpaperInnerFragment): View.OnClickListener {
+class WallpaperRetryClickListener(private val fragment: WallpaperInnerFragment): View.OnClickListener {
     /**
      * The list reloads only when an active network reports connected. Otherwise the retry button
      * stays visible and a toast says why.
