@@ -76,7 +76,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // These fields are reassigned on every call. h, HotBackgroundSaver and HotButtonIconSaver
+        // These fields are reassigned on every call. h, HotSpecialKeyBgSaver and HotButtonIconSaver
         // all depend on them being set here first.
         this.context = parent.getContext();
         // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is shared with the other adapters.

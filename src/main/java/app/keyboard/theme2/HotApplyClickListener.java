@@ -97,8 +97,8 @@ public final class HotApplyClickListener implements View.OnClickListener {
         String str2 = (String) specialButton.element;
         if (str2 != null && !str2.isEmpty()) {
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str2));
-            // The special button image goes to HotBackgroundSaver.
-            request.into(new HotBackgroundSaver(hotAdapter));
+            // The special button image goes to HotSpecialKeyBgSaver.
+            request.into(new HotSpecialKeyBgSaver(hotAdapter));
         }
         // The background Uri is parsed once and requested twice: with the extra transformation for
         // HotBlurredThemeBgTarget, and plain for HotThemeBgTarget.

@@ -100,7 +100,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
             Uri url1 = Uri.parse((String)specialButton.element);
             Context context1 = owner.context;
             RequestBuilder requestBuilder1 = Glide.with(context1).asBitmap().load(url1);
-            requestBuilder1.into(new ItemBackgroundSaver(owner));
+            requestBuilder1.into(new ItemSpecialKeyBgSaver(owner));
         }
 
         // The background URL is loaded twice, into separate targets: once with the transform

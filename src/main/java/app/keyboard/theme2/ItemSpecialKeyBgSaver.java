@@ -12,33 +12,32 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Stores a fetched bitmap as PNG under "specialkeybgdrawable". ItemBackgroundSaver writes the same
- * key, so whichever finishes last wins.
+ * Writes the same "specialkeybgdrawable" key as HotSpecialKeyBgSaver, so the later result replaces
+ * the earlier one.
  */
-public final class HotBackgroundSaver extends SimpleTarget {
-    public final HotAdapter adapter;
+public final class ItemSpecialKeyBgSaver extends SimpleTarget {
+    public final ItemAdapter adapter;
 
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap imageResource = (Bitmap) resource;
         BitmapDrawable drawable = new BitmapDrawable(imageResource);
-        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         Bitmap bitmap = drawable.getBitmap();
-        // If the bitmap is null the stream stays empty, and a zero-length array is still stored
-        // under the key.
+        // If the bitmap is null, an empty byte array is still stored.
         if (bitmap != null) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
         }
-        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        byte[] byteArray = outputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // adapter.prefs is assigned only in HotAdapter.i, so this throws if no view holder has
-        // been created yet.
+        // adapter.prefs exists only after ItemAdapter.i has run at least once; before that this
+        // check throws.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
-    public HotBackgroundSaver(HotAdapter hotAdapter) {
+    public ItemSpecialKeyBgSaver(ItemAdapter adapter2) {
         super(300, 300);
-        adapter = hotAdapter;
+        adapter = adapter2;
     }
 }

@@ -12,32 +12,33 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Writes the same "specialkeybgdrawable" key as HotBackgroundSaver, so the later result replaces
- * the earlier one.
+ * Stores a fetched bitmap as PNG under "specialkeybgdrawable". ItemSpecialKeyBgSaver writes the same
+ * key, so whichever finishes last wins.
  */
-public final class ItemBackgroundSaver extends SimpleTarget {
-    public final ItemAdapter adapter;
+public final class HotSpecialKeyBgSaver extends SimpleTarget {
+    public final HotAdapter adapter;
 
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap imageResource = (Bitmap) resource;
         BitmapDrawable drawable = new BitmapDrawable(imageResource);
-        ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap = drawable.getBitmap();
-        // If the bitmap is null, an empty byte array is still stored.
+        // If the bitmap is null the stream stays empty, and a zero-length array is still stored
+        // under the key.
         if (bitmap != null) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }
-        byte[] byteArray = outputStream.toByteArray();
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // adapter.prefs exists only after ItemAdapter.i has run at least once; before that this
-        // check throws.
+        // adapter.prefs is assigned only in HotAdapter.i, so this throws if no view holder has
+        // been created yet.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
-    public ItemBackgroundSaver(ItemAdapter adapter2) {
+    public HotSpecialKeyBgSaver(HotAdapter hotAdapter) {
         super(300, 300);
-        adapter = adapter2;
+        adapter = hotAdapter;
     }
 }
