@@ -130,7 +130,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
             Uri uri = Uri.parse(themeBgUrl);
             // The background is stored once blurred and once as is
             Context context = this.owner.context;
-            // Two separate requests run for the same background uri, one with BlurTransform(25,
+            // Two separate requests run for the same background uri, one with BlurTransformation(25,
             // 2), and each goes to its own saver.
             RequestBuilder blurred = Glide.with(context).asBitmap().load(uri).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurred.into(new BlurredThemeBgSaver(this.owner));

@@ -93,7 +93,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
 
             Context context = owner.context;
             // The same background URI is requested twice: once through the transform built from
-            // b_2(25, 2) for GifBlurredThemeBgSaver, and once untouched for GifThemeBgSaver.
+            // BlurTransformation(25, 2) for GifBlurredThemeBgSaver, and once untouched for GifThemeBgSaver.
             RequestBuilder blurredRequest = Glide.with(context).asBitmap().load(uri)
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurredRequest.into(new GifBlurredThemeBgSaver(owner));

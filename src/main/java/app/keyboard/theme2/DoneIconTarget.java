@@ -23,7 +23,7 @@ public final class DoneIconTarget extends SimpleTarget {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 
         Bitmap prepared = BitmapUtils.process(bitmap);
-        // If u0_2.d returns null, nothing is compressed, and an empty array is still handed to
+        // If process returns null, nothing is compressed, and an empty array is still handed to
         // ByteStore.
         if (prepared != null) {
             // PNG is lossless, so the quality value 100 has no effect.

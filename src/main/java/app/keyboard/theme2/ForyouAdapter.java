@@ -35,8 +35,8 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
     public String label;
 
     /**
-     * a reports two items as unchanged only when Checks.areEqual holds. b matches items by id
-     * alone, so an item keeps its row when its other fields change.
+     * areContentsTheSame reports two items as unchanged only when Intrinsics.areEqual holds.
+     * areItemsTheSame matches items by id alone, so an item keeps its row when its other fields change.
      */
     public static final class ForyouDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
@@ -63,7 +63,7 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
     }
 
     /**
-     * Always 0, which is the only type i accepts. A new type must be handled in both methods.
+     * Always 0, which is the only type onCreateViewHolder accepts. A new type must be handled in both methods.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -75,7 +75,7 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_layout, parent, false);
         Context applicationContext;
-        // context, prefs, prefsEditor and imageStore are reassigned on every call. h and the saver
+        // context, prefs, prefsEditor and imageStore are reassigned on every call. onBindViewHolder and the saver
         // classes read them, so nothing can bind before this method has run once.
         this.context = parent.getContext();
         // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is the same one the other adapters

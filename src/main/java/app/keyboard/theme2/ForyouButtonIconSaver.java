@@ -29,7 +29,7 @@ public final class ForyouButtonIconSaver extends SimpleTarget {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // adapter.prefs is set only by ForyouAdapter.i, so this throws if that has not run yet.
+        // adapter.prefs is set only by ForyouAdapter.onCreateViewHolder, so this throws if that has not run yet.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }

@@ -30,7 +30,7 @@ public final class ForyouSpaceButtonSaver extends SimpleTarget {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // This throws unless ForyouAdapter.i has already set prefs.
+        // This throws unless ForyouAdapter.onCreateViewHolder has already set prefs.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "spacebuttondrawable");
     }

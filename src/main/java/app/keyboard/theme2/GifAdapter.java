@@ -70,8 +70,8 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Fields are reassigned on every holder creation. h and every target owned by this adapter
-        // need context or prefs, so they depend on i having run.
+        // Fields are reassigned on every holder creation. onBindViewHolder and every target owned by this adapter
+        // need context or prefs, so they depend on onCreateViewHolder having run.
         this.context = parent.getContext();
         SharedPreferences sharedPreferences = parent.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
@@ -146,7 +146,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
     }
 
     /**
-     * Assigned only in i, so it is null until the first holder exists.
+     * Assigned only in onCreateViewHolder, so it is null until the first holder exists.
      */
     public PreferenceStore cacheHelper;
 }

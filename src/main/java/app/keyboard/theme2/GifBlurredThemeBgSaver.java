@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in ThemeHostB's
+ * Glide target that stores a 300x300 load as PNG bytes under "bluredapithemebg" in GifAdapter's
  * prefs.
  */
 public final class GifBlurredThemeBgSaver extends SimpleTarget {

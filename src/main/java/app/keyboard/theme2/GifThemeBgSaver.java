@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ThemeHostB's
+ * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in GifAdapter's
  * prefs.
  */
 public final class GifThemeBgSaver extends SimpleTarget {

@@ -38,8 +38,8 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
     public static final int LOADING_VIEW_TYPE = 1;
 
     /**
-     * a treats items as unchanged only when Checks.areEqual holds. b pairs old and new items by id
-     * alone.
+     * areContentsTheSame treats items as unchanged only when Intrinsics.areEqual holds.
+     * areItemsTheSame pairs old and new items by id alone.
      */
     public static final class HotDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
@@ -66,7 +66,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
     }
 
     /**
-     * Returns 0 for every position, matching the only type i accepts.
+     * Returns 0 for every position, matching the only type onCreateViewHolder accepts.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -76,7 +76,7 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // These fields are reassigned on every call. h, HotSpecialKeyBgSaver and HotButtonIconSaver
+        // These fields are reassigned on every call. onBindViewHolder, HotSpecialKeyBgSaver and HotButtonIconSaver
         // all depend on them being set here first.
         this.context = parent.getContext();
         // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is shared with the other adapters.

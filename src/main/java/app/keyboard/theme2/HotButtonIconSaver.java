@@ -29,7 +29,7 @@ public final class HotButtonIconSaver extends SimpleTarget {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // This throws unless HotAdapter.i has already assigned prefs.
+        // This throws unless HotAdapter.onCreateViewHolder has already assigned prefs.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }

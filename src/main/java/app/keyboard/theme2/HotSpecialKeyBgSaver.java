@@ -31,7 +31,7 @@ public final class HotSpecialKeyBgSaver extends SimpleTarget {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // adapter.prefs is assigned only in HotAdapter.i, so this throws if no view holder has
+        // adapter.prefs is assigned only in HotAdapter.onCreateViewHolder, so this throws if no view holder has
         // been created yet.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");

@@ -36,7 +36,8 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
     public String label;
 
     /**
-     * a counts items as unchanged only when Checks.areEqual holds. b matches them by id alone.
+     * areContentsTheSame counts items as unchanged only when Intrinsics.areEqual holds.
+     * areItemsTheSame matches them by id alone.
      */
     public static final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
@@ -63,7 +64,7 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
     }
 
     /**
-     * Always 0. This must stay in step with the check in i.
+     * Always 0. This must stay in step with the check in onCreateViewHolder.
      */
     @Override
     public final int getItemViewType(int position) {
@@ -74,7 +75,7 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context applicationContext;
-        // Every call reassigns context, prefs, prefsEditor and imageStore. h and the ItemAdapter
+        // Every call reassigns context, prefs, prefsEditor and imageStore. onBindViewHolder and the ItemAdapter
         // savers read them, so they are null until the first holder has been created.
         this.context = parent.getContext();
         // Mode 0 is MODE_PRIVATE, on the same "photo_keyboard" file the other adapters use.

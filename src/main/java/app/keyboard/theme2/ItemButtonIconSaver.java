@@ -29,7 +29,7 @@ public final class ItemButtonIconSaver extends SimpleTarget {
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // prefs comes from ItemAdapter.i, so this throws if that has not run yet.
+        // prefs comes from ItemAdapter.onCreateViewHolder, so this throws if that has not run yet.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }

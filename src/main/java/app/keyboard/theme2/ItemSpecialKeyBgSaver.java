@@ -30,7 +30,7 @@ public final class ItemSpecialKeyBgSaver extends SimpleTarget {
         }
         byte[] byteArray = outputStream.toByteArray();
         SharedPreferences sharedPreferences = adapter.prefs;
-        // adapter.prefs exists only after ItemAdapter.i has run at least once; before that this
+        // adapter.prefs exists only after ItemAdapter.onCreateViewHolder has run at least once; before that this
         // check throws.
         Intrinsics.checkNotNull(sharedPreferences);
         ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");

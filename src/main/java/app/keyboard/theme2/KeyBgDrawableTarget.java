@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Stores the loaded bitmap as PNG bytes under "keybgdrawable" through owner.prefs. That field is
- * set only in GifAdapter.i, so the adapter must have created a holder first.
+ * set only in GifAdapter.onCreateViewHolder, so the adapter must have created a holder first.
  */
 public final class KeyBgDrawableTarget extends SimpleTarget {
     public final GifAdapter owner;
@@ -27,7 +27,7 @@ public final class KeyBgDrawableTarget extends SimpleTarget {
         // Initialize ByteArrayOutputStream to convert Bitmap to byte array
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         Bitmap bitmap1 =  BitmapUtils.process(bitmap);
-        // On null the stream stays empty, and a zero-length array is still passed to ByteStore.b.
+        // On null the stream stays empty, and a zero-length array is still passed to ByteStore.store.
         if (bitmap1 != null) {
             bitmap1.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         }

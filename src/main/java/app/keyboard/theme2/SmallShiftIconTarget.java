@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Shares the "smallshiftbuttonicon" key with SmallShiftButtonTarget. owner.prefs must already be
- * set by GifAdapter.i.
+ * set by GifAdapter.onCreateViewHolder.
  */
 public final class SmallShiftIconTarget extends SimpleTarget {
     public  final GifAdapter owner;

@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Writes "spacebuttondrawable", the same key SpaceButtonTarget writes in the same file.
- * owner.prefs is set only in GifAdapter.i.
+ * owner.prefs is set only in GifAdapter.onCreateViewHolder.
  */
 public final class SpaceButtonGifTarget extends SimpleTarget {
     public  final GifAdapter owner;

@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Writes "spacebuttondrawable", the same key SpaceButtonGifTarget writes in the same file.
- * owner.prefs is set only in ThemeItem3DAdapter.i.
+ * owner.prefs is set only in ThemeItem3DAdapter.onCreateViewHolder.
  */
 public final class SpaceButtonTarget extends SimpleTarget {
     public final ThemeItem3DAdapter owner;

@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Writes "specialkeybgdrawable", the same key SpecialKeyBgTarget writes in the same
- * "photo_keyboard" file. owner.prefs is set only in GifAdapter.i.
+ * "photo_keyboard" file. owner.prefs is set only in GifAdapter.onCreateViewHolder.
  */
 public final class SpecialKeyBgDrawableTarget extends SimpleTarget {
     public  final GifAdapter owner;

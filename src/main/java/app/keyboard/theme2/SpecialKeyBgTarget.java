@@ -11,7 +11,7 @@ import util.ByteStore;
 
 /**
  * Writes "specialkeybgdrawable", the same key SpecialKeyBgDrawableTarget writes in the same
- * "photo_keyboard" file. owner.prefs is set only in ThemeItem3DAdapter.i.
+ * "photo_keyboard" file. owner.prefs is set only in ThemeItem3DAdapter.onCreateViewHolder.
  */
 public final class SpecialKeyBgTarget extends SimpleTarget {
     public final ThemeItem3DAdapter owner;

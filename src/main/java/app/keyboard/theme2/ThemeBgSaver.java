@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.ByteStore;
 
 /**
- * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ThemeHostA's
+ * Glide target that stores a 300x300 load as PNG bytes under "themebackgroundapi" in ThemeItem3DAdapter's
  * prefs.
  */
 public final class ThemeBgSaver extends SimpleTarget {

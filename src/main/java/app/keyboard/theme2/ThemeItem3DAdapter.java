@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 /**
- * Grid of theme thumbnails. Target classes write through prefs, and prefs stays null until i has
+ * Grid of theme thumbnails. Target classes write through prefs, and prefs stays null until onCreateViewHolder has
  * created at least one holder.
  */
 public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<ResponseItem3D, RecyclerView.ViewHolder> {
@@ -71,8 +71,8 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // context, prefs, editor and cacheHelper are reassigned on every holder creation. h reads
-        // this.context, so it relies on i having run first.
+        // context, prefs, editor and cacheHelper are reassigned on every holder creation. onBindViewHolder reads
+        // this.context, so it relies on onCreateViewHolder having run first.
         this.context = parent.getContext();
         SharedPreferences sharedPreferences = parent.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         this.prefs = sharedPreferences;
@@ -148,7 +148,7 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
     }
 
     /**
-     * Assigned only in i, never in the constructor, so it is null until the first holder exists.
+     * Assigned only in onCreateViewHolder, never in the constructor, so it is null until the first holder exists.
      */
     public PreferenceStore cacheHelper;
 }

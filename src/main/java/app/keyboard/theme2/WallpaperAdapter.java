@@ -25,8 +25,8 @@ import kotlin.Unit;
  */
 public final class WallpaperAdapter extends androidx.paging.PagingDataAdapter<NewResponseItem, RecyclerView.ViewHolder> {
     /**
-     * Set in i() from the parent's context, so it stays null until the first holder is created.
-     * h() depends on i() having run first.
+     * Set in onCreateViewHolder() from the parent's context, so it stays null until the first holder is created.
+     * onBindViewHolder() depends on onCreateViewHolder() having run first.
      */
     public Context context;
 
@@ -69,7 +69,7 @@ public final class WallpaperAdapter extends androidx.paging.PagingDataAdapter<Ne
 
     @Override
     public final int getItemViewType(int position) {
-        // Every position uses view type 0, the only type that i() accepts.
+        // Every position uses view type 0, the only type that onCreateViewHolder() accepts.
         return 0;
     }
 
