@@ -61,9 +61,9 @@ class ForYouFragment : Fragment() {
 
     /*Method responsible for data loading Using Coroutines*/
     fun loadData() {
-        val sharedPreferencesS = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
+        val sharedPreferences = requireContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
         val pref = requireContext().getSharedPreferences("sharedapi", Context.MODE_PRIVATE)
-        val edit = sharedPreferencesS.edit()
+        val edit = sharedPreferences.edit()
         val context = requireContext().applicationContext
 
 
@@ -88,10 +88,10 @@ class ForYouFragment : Fragment() {
         // Each load runs in its own scope under the view's: the next load, or the view's end,
         // stops the last one's cache and collector.
         loadScope?.cancel()
-        val s = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
-        loadScope = s
-        val flowObservable = flow.cachedIn(
-            s
+        val scope = viewLifecycleOwner.lifecycleScope.let { it + Job(it.coroutineContext.job) }
+        loadScope = scope
+        val pagingFlow = flow.cachedIn(
+            scope
         )
 
         val adapter = ForyouAdapter()
@@ -107,8 +107,8 @@ class ForYouFragment : Fragment() {
 
 
         // collectLatest cancels a pending submitData once newer data arrives.
-        s.launch {
-            flowObservable.collectLatest {
+        scope.launch {
+            pagingFlow.collectLatest {
                 adapter.submitData(it)
             }
         }
