@@ -12,30 +12,30 @@ import java.util.Collections
 class ResponsePagingSource(private val context: Context,
                            private val loader: ThemeApiService,
                            private val progressBar: ProgressBar,
-                           private val emptyView: TextView):
+                           private val retryButton: TextView):
         PagingSource<Int, ResponseItem>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, ResponseItem> {
 
             return try {
 
                 // A null key marks the first load, so paging starts at page 1.
-                val nextPage = params.key ?: 1
-               val res=loader.load(nextPage).response
+                val page = params.key ?: 1
+               val res=loader.load(page).response
                 Collections.shuffle(res)
 
                 // An empty page gives a null nextKey, which stops appending; otherwise page 3
                 // yields key 4.
-                val nextKey = if (res.isNotEmpty()) nextPage.plus(1) else null
+                val nextKey = if (res.isNotEmpty()) page.plus(1) else null
 
 
                 progressBar.visibility=View.GONE
-                emptyView.visibility=View.GONE
+                retryButton.visibility=View.GONE
                 LoadResult.Page(data = res, prevKey = null, nextKey = nextKey)
             } catch (e: Exception) {
                 // Views change here only when isOnline(context) is false.
                 if(!isOnline(context)){
                     progressBar.visibility=View.GONE
-                    emptyView.visibility=View.VISIBLE
+                    retryButton.visibility=View.VISIBLE
                 }
                 LoadResult.Error(throwable = e)
 
