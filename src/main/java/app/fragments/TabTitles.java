@@ -12,9 +12,9 @@ public final class TabTitles implements TabLayoutMediator.TabConfigurationStrate
 
     public final List titles;
 
-    public TabTitles(List arr) {
+    public TabTitles(List titles) {
         super();
-        titles = arr;
+        this.titles = titles;
     }
 
     /** Each tab gets the title at its position. */

@@ -38,8 +38,8 @@ final public class ThemeFragment extends Fragment {
         requireActivity().getSharedPreferences("sharedapi", 0);
         this.prefsEditor = prefs.edit();
 
-        Context apppContext = requireActivity().getApplicationContext();
-        this.store = new PreferenceStore(apppContext);
+        Context appContext = requireActivity().getApplicationContext();
+        this.store = new PreferenceStore(appContext);
 
 
         final ViewPager2 viewPager = view.findViewById(R.id.viewPager);
@@ -53,7 +53,7 @@ final public class ThemeFragment extends Fragment {
         viewPager.setOffscreenPageLimit(1);
 
         // Tab titles by position, first tab first.
-        String[] txtArray = {
+        String[] titles = {
                 "Theme",
                 "Hot",
                 "3D",
@@ -61,7 +61,7 @@ final public class ThemeFragment extends Fragment {
                 "Gifs",
         };
 
-        final TabLayoutMediator.TabConfigurationStrategy tabTitles = new TabTitles(Arrays.asList(txtArray));
+        final TabLayoutMediator.TabConfigurationStrategy tabTitles = new TabTitles(Arrays.asList(titles));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabTitles);
         tabLayoutMediator.attach();
         this.open_preview_btn.setOnClickListener(new ResetOrPermissionClickListener(1, this));

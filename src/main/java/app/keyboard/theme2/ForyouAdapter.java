@@ -40,18 +40,18 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
      */
     public static final class ForyouDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object o, Object o2) {
-            ResponseItemForyou oldItem = (ResponseItemForyou) o;
-            ResponseItemForyou newItem = (ResponseItemForyou) o2;
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+            ResponseItemForyou oldItem = (ResponseItemForyou) oldObject;
+            ResponseItemForyou newItem = (ResponseItemForyou) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object o, Object o2) {
-            ResponseItemForyou oldItem = (ResponseItemForyou) o;
-            ResponseItemForyou newItem = (ResponseItemForyou) o2;
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+            ResponseItemForyou oldItem = (ResponseItemForyou) oldObject;
+            ResponseItemForyou newItem = (ResponseItemForyou) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();

@@ -41,18 +41,18 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
      */
     public static final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
-        public final boolean areContentsTheSame(Object o, Object o2) {
-            ResponseItem oldItem = (ResponseItem) o;
-            ResponseItem newItem = (ResponseItem) o2;
+        public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+            ResponseItem oldItem = (ResponseItem) oldObject;
+            ResponseItem newItem = (ResponseItem) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         @Override
-        public final boolean areItemsTheSame(Object o, Object o2) {
-            ResponseItem oldItem = (ResponseItem) o;
-            ResponseItem newItem = (ResponseItem) o2;
+        public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+            ResponseItem oldItem = (ResponseItem) oldObject;
+            ResponseItem newItem = (ResponseItem) newObject;
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.getId() == newItem.getId();

@@ -82,14 +82,14 @@ public final class WallpaperAdapter extends androidx.paging.PagingDataAdapter<Ne
                 .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
         Context context_1 = this.context;
         Intrinsics.checkNotNull(context_1);
-        Drawable resolve = ContextCompat.getDrawable(context_1, R.drawable.wallpaperplacholder);
+        Drawable placeholder = ContextCompat.getDrawable(context_1, R.drawable.wallpaperplacholder);
         Intrinsics.checkNotNull(this.context);
-        Intrinsics.checkNotNull(resolve);
+        Intrinsics.checkNotNull(placeholder);
         Intrinsics.checkNotNullExpressionValue(shimmer, "shimmer");
         // Layer 0 is the placeholder and layer 1 the shimmer. LayerDrawable draws later layers on
         // top, so the shimmer is drawn over the placeholder.
         Drawable[] layers = new Drawable[2];
-        layers[0] = resolve;
+        layers[0] = placeholder;
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
         shimmerDrawable.setShimmer(shimmer);
         Unit unit = Unit.INSTANCE;
