@@ -24,15 +24,14 @@ public final class AppLinkClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter1, "this$0");
         Context context1 = adapter1.context;
         Uri uri = Uri.parse(adapter1.apps.get(index).applinks);
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // NO_HISTORY | MULTIPLE_TASK | NEW_DOCUMENT
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         // If no activity accepts the flagged intent, this retries once with a plain VIEW intent; a
         // second failure is not caught.
         try {
             context1.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            context1.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(adapter1.apps.get(index).applinks)));
+            context1.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adapter1.apps.get(index).applinks)));
         }
     }
 
