@@ -34,8 +34,8 @@ final public class ThemeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_theme, container, false);
         this.open_preview_btn = view.findViewById(R.id.applydefaulttheme);
 
-        SharedPreferences prefs = requireActivity().getSharedPreferences("photo_keyboard", 0);
-        requireActivity().getSharedPreferences("sharedapi", 0);
+        SharedPreferences prefs = requireActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
+        requireActivity().getSharedPreferences("sharedapi", Context.MODE_PRIVATE);
         this.prefsEditor = prefs.edit();
 
         Context appContext = requireActivity().getApplicationContext();

@@ -78,9 +78,8 @@ public final class ForyouAdapter extends PagingDataAdapter<ResponseItemForyou, R
         // context, prefs, prefsEditor and imageStore are reassigned on every call. onBindViewHolder and the saver
         // classes read them, so nothing can bind before this method has run once.
         this.context = parent.getContext();
-        // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is the same one the other adapters
-        // open.
-        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", 0);
+        // The "photo_keyboard" file is the same one the other adapters open.
+        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();

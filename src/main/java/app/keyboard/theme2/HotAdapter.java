@@ -79,8 +79,8 @@ public final class HotAdapter extends PagingDataAdapter<ResponseItemHot, Recycle
         // These fields are reassigned on every call. onBindViewHolder, HotSpecialKeyBgSaver and HotButtonIconSaver
         // all depend on them being set here first.
         this.context = parent.getContext();
-        // Mode 0 is MODE_PRIVATE. The "photo_keyboard" file is shared with the other adapters.
-        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", 0);
+        // The "photo_keyboard" file is shared with the other adapters.
+        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();

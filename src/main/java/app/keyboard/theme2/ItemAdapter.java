@@ -78,8 +78,8 @@ public final class ItemAdapter extends PagingDataAdapter<ResponseItem, RecyclerV
         // Every call reassigns context, prefs, prefsEditor and imageStore. onBindViewHolder and the ItemAdapter
         // savers read them, so they are null until the first holder has been created.
         this.context = parent.getContext();
-        // Mode 0 is MODE_PRIVATE, on the same "photo_keyboard" file the other adapters use.
-        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", 0);
+        // The same "photo_keyboard" file the other adapters use.
+        this.prefs = parent.getContext().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         SharedPreferences sharedPreferences = this.prefs;
         Intrinsics.checkNotNull(sharedPreferences);
         this.prefsEditor = sharedPreferences.edit();
