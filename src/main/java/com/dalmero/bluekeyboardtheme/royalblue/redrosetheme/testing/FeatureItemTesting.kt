@@ -7,7 +7,7 @@ import androidx.annotation.Keep
  * a non-null String.
  */
 @Keep
-data class FeatureItemTesing(
+data class FeatureItemTesting(
     val id: String,
     val key_preview: String,
     val key_icon: String,
