@@ -37,47 +37,40 @@ public final class SettingsFragment extends Fragment {
         View findViewById4 = inflate.findViewById(R.id.dictionaryswitch);
         // These casts assume the layout declares SwitchCompat views; any other view type throws
         // ClassCastException here.
-        SwitchCompat switchCompat = (SwitchCompat) findViewById;
-        SwitchCompat switchCompat2 = (SwitchCompat) findViewById2;
-        SwitchCompat switchCompat3 = (SwitchCompat) findViewById3;
-        SwitchCompat switchCompat4 = (SwitchCompat) findViewById4;
+        SwitchCompat vibrationSwitch = (SwitchCompat) findViewById;
+        SwitchCompat soundSwitch = (SwitchCompat) findViewById2;
+        SwitchCompat previewSwitch = (SwitchCompat) findViewById3;
+        SwitchCompat dictionarySwitch = (SwitchCompat) findViewById4;
         this.createThemeLayout = (LinearLayout) inflate.findViewById(R.id.create_own_theme);
         this.myThemesLayout = (LinearLayout) inflate.findViewById(R.id.My_themes);
         this.languageLayout = (LinearLayout) inflate.findViewById(R.id.languagesettings);
-        PreferenceStore preferenceStore = this.store;
         // Only the exact value "true" turns a switch on. A missing or different value leaves the
         // switch in its layout default state.
-        if (Intrinsics.areEqual(preferenceStore.getPreference("Key Vibration"), "true")) {
-            switchCompat.setChecked(true);
+        if (Intrinsics.areEqual(this.store.getPreference("Key Vibration"), "true")) {
+            vibrationSwitch.setChecked(true);
         }
-        PreferenceStore preferenceStore2 = this.store;
-        if (Intrinsics.areEqual(preferenceStore2.getPreference("Key Sound"), "true")) {
-            switchCompat2.setChecked(true);
+        if (Intrinsics.areEqual(this.store.getPreference("Key Sound"), "true")) {
+            soundSwitch.setChecked(true);
         }
-        PreferenceStore preferenceStore3 = this.store;
-        if (Intrinsics.areEqual(preferenceStore3.getPreference("Key Preview"), "true")) {
-            switchCompat3.setChecked(true);
+        if (Intrinsics.areEqual(this.store.getPreference("Key Preview"), "true")) {
+            previewSwitch.setChecked(true);
         }
-        PreferenceStore preferenceStore4 = this.store;
-        if (Intrinsics.areEqual(preferenceStore4.getPreference("Dictionary"), "true")) {
-            switchCompat4.setChecked(true);
+        if (Intrinsics.areEqual(this.store.getPreference("Dictionary"), "true")) {
+            dictionarySwitch.setChecked(true);
         }
 
         // Listeners are attached after the initial setChecked calls, so restoring saved state does
         // not write back to the store.
-        switchCompat.setOnCheckedChangeListener(new KeyVibrationListener(this));
-        switchCompat2.setOnCheckedChangeListener(new KeySoundListener(this));
-        switchCompat3.setOnCheckedChangeListener(new KeyPreviewListener(this));
-        switchCompat4.setOnCheckedChangeListener(new DictionaryListener(this));
+        vibrationSwitch.setOnCheckedChangeListener(new KeyVibrationListener(this));
+        soundSwitch.setOnCheckedChangeListener(new KeySoundListener(this));
+        previewSwitch.setOnCheckedChangeListener(new KeyPreviewListener(this));
+        dictionarySwitch.setOnCheckedChangeListener(new DictionaryListener(this));
 
-        View view = this.createThemeLayout;
-        view.setOnClickListener(new CreateThemeClickListener(1, this));
+        this.createThemeLayout.setOnClickListener(new CreateThemeClickListener(1, this));
 
-        View view2 = this.myThemesLayout;
-        view2.setOnClickListener(new ThemeMenuClickListener(this, 1));
+        this.myThemesLayout.setOnClickListener(new ThemeMenuClickListener(this, 1));
 
-        View view3 = this.languageLayout;
-        view3.setOnClickListener(new ThemeActionClickListener(1, this));
+        this.languageLayout.setOnClickListener(new ThemeActionClickListener(1, this));
         return inflate;
     }
 }
