@@ -85,7 +85,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
                 inflater = LayoutInflater.from(parent.getContext());
                 view = inflater.inflate(R.layout.grid_item_layout, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                return (RecyclerView.ViewHolder)(new GifAdapter.GifViewHolder(view));
+                return new GifAdapter.GifViewHolder(view);
             default:
                 throw new IllegalArgumentException("Invalid view type");
         }
@@ -93,7 +93,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        GifViewHolder holder2 = (GifViewHolder)holder;
+        GifViewHolder viewHolder = (GifViewHolder)holder;
         ResponseItemGifs item = (ResponseItemGifs ) this.getItem(position);
         com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
@@ -115,7 +115,7 @@ public final class GifAdapter extends androidx.paging.PagingDataAdapter<Response
         com.bumptech.glide.RequestManager requestManager = Glide.with(ctx);
         Intrinsics.checkNotNull(item);
         requestManager.load(item.getThumb()).placeholder(shimmeredPlaceholderDrawable)
-                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(((GifViewHolder)holder2).thumbnail);
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
         // get(0) throws if getGifslist is empty. Only the first entry's nine image fields are
         // passed to the loader.
         Glide.with(this.context).load(((FeatureItemGifs)item.getGifslist().get(0)).getKey_icon()).preload();

@@ -87,7 +87,7 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
                 inflater = LayoutInflater.from(parent.getContext());
                 view = inflater.inflate(R.layout.grid_item_layout, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
-                return (RecyclerView.ViewHolder)(new ThemeThumbViewHolder(view));
+                return new ThemeThumbViewHolder(view);
             default:
                 throw new IllegalArgumentException("Invalid view type");
         }
@@ -95,7 +95,7 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ThemeThumbViewHolder holder2 = (ThemeThumbViewHolder)holder;
+        ThemeThumbViewHolder viewHolder = (ThemeThumbViewHolder)holder;
         ResponseItem3D item = (ResponseItem3D ) this.getItem(position);
         com.facebook.shimmer.Shimmer shimmer = new com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
                 .setDuration(1500L).setBaseAlpha(0.7F).setHighlightAlpha(1.0F).setDirection(0).build();
@@ -117,7 +117,7 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
         com.bumptech.glide.RequestManager requestManager = Glide.with(ctx);
         Intrinsics.checkNotNull(item);
         requestManager.load(item.getThumb()).placeholder(shimmeredPlaceholderDrawable)
-                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(((ThemeThumbViewHolder)holder2).thumbnail);
+                .transition(DrawableTransitionOptions.withCrossFade()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(viewHolder.thumbnail);
         // get(0) throws if getD3 is empty. Only the first entry's nine image fields are passed to
         // the loader, one call per field.
         Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getKey_icon()).preload();
