@@ -42,16 +42,16 @@ import java.util.Arrays;
 import app.click.ComponentClickListener;
 import app.keyboard.CarTabListener;
 import app.keyboard.CrownTabListener;
-import app.keyboard.EmojiTab5ClickListener;
-import app.keyboard.EmojiTab6ClickListener;
-import app.keyboard.EmojiTab7ClickListener;
-import app.keyboard.EmojiTab8ClickListener;
+import app.keyboard.FlagTabListener;
 import app.keyboard.FlowerTabListener;
 import app.keyboard.KeyCommitTask;
+import app.keyboard.ObjectsTabListener;
 import app.keyboard.RecentTabListener;
+import app.keyboard.ShapeTabListener;
 import app.keyboard.ShowEmojiClickListener;
 import app.keyboard.ShowKeysClickListener;
 import app.keyboard.ShowSymbolsClickListener;
+import app.keyboard.SymbolsTabListener;
 import app.keyboard.ToggleKeyboardListener;
 import app.keyboard.theme2.EmojiAdapter;
 import app.keyboard.theme2.KeyboardLanguageAdapter;
@@ -327,10 +327,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         tabs.findViewById(R.id.flower).setOnClickListener(new FlowerTabListener(this, tabs, emojiList(R.array.emoji_flower)));
         tabs.findViewById(R.id.crown).setOnClickListener(new CrownTabListener(this, tabs, emojiList(R.array.emoji_crown)));
         tabs.findViewById(R.id.car).setOnClickListener(new CarTabListener(this, tabs, emojiList(R.array.emoji_car)));
-        tabs.findViewById(R.id.shape).setOnClickListener(new EmojiTab5ClickListener(this, tabs, emojiList(R.array.emoji_shape)));
-        tabs.findViewById(R.id.objects).setOnClickListener(new EmojiTab6ClickListener(this, tabs, emojiList(R.array.emoji_objects)));
-        tabs.findViewById(R.id.symbols).setOnClickListener(new EmojiTab7ClickListener(this, tabs, emojiList(R.array.emoji_symbols)));
-        tabs.findViewById(R.id.flag).setOnClickListener(new EmojiTab8ClickListener(this, tabs, emojiList(R.array.emoji_flag)));
+        tabs.findViewById(R.id.shape).setOnClickListener(new ShapeTabListener(this, tabs, emojiList(R.array.emoji_shape)));
+        tabs.findViewById(R.id.objects).setOnClickListener(new ObjectsTabListener(this, tabs, emojiList(R.array.emoji_objects)));
+        tabs.findViewById(R.id.symbols).setOnClickListener(new SymbolsTabListener(this, tabs, emojiList(R.array.emoji_symbols)));
+        tabs.findViewById(R.id.flag).setOnClickListener(new FlagTabListener(this, tabs, emojiList(R.array.emoji_flag)));
         smiliesTab.onClick(tabs);
     }
 

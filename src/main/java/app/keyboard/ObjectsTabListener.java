@@ -14,13 +14,13 @@ import java.util.ArrayList;
 
 import app.keyboard.theme2.EmojiAdapter;
 
-public final class EmojiTab8ClickListener implements View.OnClickListener {
+public final class ObjectsTabListener implements View.OnClickListener {
 
 public final CustomKeyboardService service;
 public final LinearLayout panel;
 public final ArrayList emojiList;
 
-public EmojiTab8ClickListener(
+public ObjectsTabListener(
 	CustomKeyboardService service,
 	LinearLayout panel,
 	ArrayList emojiList
@@ -31,8 +31,8 @@ public EmojiTab8ClickListener(
 }
 
 /**
- * Selects the flag tab by tinting its icon white and the other eight grey, so exactly one of the
- * nine icons stands out. A new tab has to be added to this list in every tab listener.
+ * Selects the objects tab by tinting its icon white and the other eight grey, so exactly one of
+ * the nine icons stands out. A new tab has to be added to this list in every tab listener.
  */
 @Override
 public void onClick(View v) {
@@ -40,24 +40,24 @@ public void onClick(View v) {
 
 	// SRC_IN keeps each icon's outline and replaces its colour with the tint. Every id below must
 	// be an ImageView inside panel.
-	PorterDuffColorFilter carSelected = new PorterDuffColorFilter(
+	PorterDuffColorFilter selected = new PorterDuffColorFilter(
 		Color.parseColor("#FFFFFF"),
 		PorterDuff.Mode.SRC_IN
 	);
 
-	((ImageView) panel.findViewById(R.id.flag)).setColorFilter(carSelected);
-	PorterDuffColorFilter carUnselected = new PorterDuffColorFilter(
+	((ImageView) panel.findViewById(R.id.objects)).setColorFilter(selected);
+	PorterDuffColorFilter unselected = new PorterDuffColorFilter(
 		Color.parseColor("#aaaaaa"),
 		PorterDuff.Mode.SRC_IN
 	);
-	((ImageView) panel.findViewById(R.id.recent)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.smilies)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.flower)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.car)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.crown)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.shape)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.objects)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.symbols)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.recent)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.smilies)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.flower)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.car)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.crown)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.shape)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.symbols)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.flag)).setColorFilter(unselected);
 	// A fresh adapter is built on every click from emojiList and the service's current input
 	// connection and feedback settings. It then replaces the recycler's adapter.
 	service.emojiAdapter = new EmojiAdapter(

@@ -14,13 +14,13 @@ import java.util.ArrayList;
 
 import app.keyboard.theme2.EmojiAdapter;
 
-public final class EmojiTab5ClickListener implements View.OnClickListener {
+public final class SymbolsTabListener implements View.OnClickListener {
 
 public final CustomKeyboardService service;
 public final LinearLayout panel;
 public final ArrayList emojiList;
 
-public EmojiTab5ClickListener(
+public SymbolsTabListener(
 	CustomKeyboardService service,
 	LinearLayout panel,
 	ArrayList emojiList
@@ -31,32 +31,32 @@ public EmojiTab5ClickListener(
 }
 
 /**
- * Selects the shape tab by tinting its icon white and the other eight grey, so exactly one of the
- * nine icons stands out. A new tab has to be added to this list in every tab listener.
+ * Selects the symbols tab by tinting its icon white and the other eight grey, so exactly one of
+ * the nine icons stands out. A new tab has to be added to this list in every tab listener.
  */
 @Override
 public void onClick(View v) {
 	service.performKeyFeedback(48);
 	// SRC_IN keeps each icon's outline and replaces its colour with the tint. Every id below must
 	// be an ImageView inside panel.
-	PorterDuffColorFilter carSelected = new PorterDuffColorFilter(
+	PorterDuffColorFilter selected = new PorterDuffColorFilter(
 		Color.parseColor("#FFFFFF"),
 		PorterDuff.Mode.SRC_IN
 	);
 
-	((ImageView) panel.findViewById(R.id.shape)).setColorFilter(carSelected);
-	PorterDuffColorFilter carUnselected = new PorterDuffColorFilter(
+	((ImageView) panel.findViewById(R.id.symbols)).setColorFilter(selected);
+	PorterDuffColorFilter unselected = new PorterDuffColorFilter(
 		Color.parseColor("#aaaaaa"),
 		PorterDuff.Mode.SRC_IN
 	);
-	((ImageView) panel.findViewById(R.id.recent)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.smilies)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.flower)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.car)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.crown)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.objects)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.symbols)).setColorFilter(carUnselected);
-	((ImageView) panel.findViewById(R.id.flag)).setColorFilter(carUnselected);
+	((ImageView) panel.findViewById(R.id.recent)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.smilies)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.flower)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.car)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.crown)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.shape)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.objects)).setColorFilter(unselected);
+	((ImageView) panel.findViewById(R.id.flag)).setColorFilter(unselected);
 	// A fresh adapter is built on every click from emojiList and the service's current input
 	// connection and feedback settings. It then replaces the recycler's adapter.
 	service.emojiAdapter = new EmojiAdapter(
