@@ -26,7 +26,7 @@ public final class KeyCommitTask implements Runnable {
      * Key code as a character value: 97 to 122 are 'a' to 'z' and 32 is space. Any other code
      * passes through both branches without effect.
      */
-    public final int $code;
+    public final int code;
 
     @Override
     public final void run() {
@@ -34,7 +34,7 @@ public final class KeyCommitTask implements Runnable {
         // whole action.
         if (CustomKeyboardService.longPressActive) {
             // A held letter key commits its alternate symbol
-            switch (this.$code) {
+            switch (this.code) {
                 // Each case commits a symbol and then shows the same string in keyPreview, so the
                 // two literals must be changed together. For example, 97 ('a') held gives "@".
                 case 97: {
@@ -280,24 +280,23 @@ public final class KeyCommitTask implements Runnable {
             if (this.service.getLanguageList().size() <= 1) {
                 // This check runs after the switch for every code, but only 32 (space) acts on it.
                 // With zero or one language, a hint panel is shown instead of the list.
-                if (this.$code == 32) {
+                if (this.code == 32) {
                     View view = this.service.menuPanel;
                     Objects.requireNonNull(view);
                     view.setBackground(this.service.popupBackground);
                     View view2 = this.service.menuPanel;
                     Objects.requireNonNull(view2);
-                    // 0 is View.VISIBLE and 8 is View.GONE, so the toolbar is removed from layout
-                    // while the hint panel shows.
-                    view2.setVisibility(0);
+                    // GONE removes the toolbar from layout while the hint panel shows.
+                    view2.setVisibility(View.VISIBLE);
                     View view3 = this.service.toolbar;
                     Objects.requireNonNull(view3);
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                     View view4 = this.service.languageHintButton;
                     Objects.requireNonNull(view4);
                     // A new listener replaces any earlier one on each long press of space.
                     view4.setOnClickListener(new ThemeMenuClickListener(this.service, 2));
                 }
-            } else if (this.$code == 32) {
+            } else if (this.code == 32) {
                 // With two or more languages, the language panel takes the toolbar's place and
                 // lists them.
                 View view5 = this.service.languagePanel;
@@ -305,24 +304,22 @@ public final class KeyCommitTask implements Runnable {
                 view5.setBackgroundDrawable(this.service.popupBackground);
                 View view6 = this.service.languagePanel;
                 Objects.requireNonNull(view6);
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
                 View view7 = this.service.toolbar;
                 Objects.requireNonNull(view7);
-                view7.setVisibility(8);
+                view7.setVisibility(View.GONE);
                 View view8 = this.service.inputView;
                 Objects.requireNonNull(view8);
                 // The recycler is looked up again from inputView on every long press, so it always
                 // belongs to the currently inflated view.
-                this.service.languageRecycler = (RecyclerView) view8.findViewById(R.id.languagerecyclerkeyboard);
-                CustomKeyboardService customKeyboardService = this.service;
+                this.service.languageRecycler = view8.findViewById(R.id.languagerecyclerkeyboard);
                 // The adapter is rebuilt from getLanguageList() on each press, so languages added
                 // or removed since the last press appear.
-                customKeyboardService.languageAdapter = new KeyboardLanguageAdapter(customKeyboardService.getLanguageList(), new CustomKeyboardService.LanguageClickListener(customKeyboardService));
+                this.service.languageAdapter = new KeyboardLanguageAdapter(this.service.getLanguageList(), new CustomKeyboardService.LanguageClickListener(this.service));
                 RecyclerView recyclerView = this.service.languageRecycler;
                 Objects.requireNonNull(recyclerView);
-                // Orientation 0 is LinearLayoutManager.HORIZONTAL and the layout is not reversed,
-                // so languages scroll sideways in list order.
-                recyclerView.setLayoutManager(new LinearLayoutManager(this.service, 0, false));
+                // Not reversed, so languages scroll sideways in list order.
+                recyclerView.setLayoutManager(new LinearLayoutManager(this.service, LinearLayoutManager.HORIZONTAL, false));
                 RecyclerView recyclerView2 = this.service.languageRecycler;
                 Objects.requireNonNull(recyclerView2);
                 recyclerView2.setAdapter(this.service.languageAdapter);
@@ -330,8 +327,8 @@ public final class KeyCommitTask implements Runnable {
         }
     }
 
-    public KeyCommitTask(CustomKeyboardService customKeyboardService, int n) {
-        this.service = customKeyboardService;
-        this.$code = n;
+    public KeyCommitTask(CustomKeyboardService service, int code) {
+        this.service = service;
+        this.code = code;
     }
 }
