@@ -26,18 +26,17 @@ public final class ToggleKeyboardListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.service.performKeyFeedback(48);
-        boolean bl = this.service.panelToggled;
         // panelToggled is flipped on every click, whatever the panel's visible state.
-        this.service.panelToggled = !bl;
-        View view2 = this.service.overlayPanel;
-        Objects.requireNonNull(view2);
-        view2.setVisibility(8);
-        view2 = this.service.keyboardPanel;
-        Objects.requireNonNull(view2);
-        view2.setVisibility(0);
-        view2 = this.service.toolbar;
-        Objects.requireNonNull(view2);
-        view2.setVisibility(0);
+        this.service.panelToggled = !this.service.panelToggled;
+        View panel = this.service.overlayPanel;
+        Objects.requireNonNull(panel);
+        panel.setVisibility(View.GONE);
+        panel = this.service.keyboardPanel;
+        Objects.requireNonNull(panel);
+        panel.setVisibility(View.VISIBLE);
+        panel = this.service.toolbar;
+        Objects.requireNonNull(panel);
+        panel.setVisibility(View.VISIBLE);
         KeyboardView keyboardView = this.service.keyboardView;
         Objects.requireNonNull(keyboardView);
         keyboardView.setKeyboard(this.service.mainKeyboard);
@@ -76,7 +75,7 @@ public final class ToggleKeyboardListener implements View.OnClickListener {
         shiftKey.icon = drawable;
     }
 
-    public ToggleKeyboardListener(CustomKeyboardService customKeyboardService) {
-        this.service = customKeyboardService;
+    public ToggleKeyboardListener(CustomKeyboardService service) {
+        this.service = service;
     }
 }
