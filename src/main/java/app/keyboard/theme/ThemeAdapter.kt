@@ -167,7 +167,7 @@ class ThemeAdapter(
         themeViewHolder.keysRow3.add("b")
         themeViewHolder.keysRow3.add("n")
         themeViewHolder.keysRow3.add("m")
-        themeViewHolder.moreOptions.setOnClickListener(ThemeClickListener(this, i, themeItemsObj))
+        themeViewHolder.moreOptions.setOnClickListener(DeleteThemeClickListener(this, i, themeItemsObj))
         // A textColor of 0 counts as unset, and -0x1 is opaque white (0xFFFFFFFF) as an ARGB
         // colour int.
         if (themeItemsObj.textColor == 0) {

@@ -32,7 +32,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import com.dalmero.bluekeyboardtheme.royalblue.R
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.MainActivity
 
-import app.keyboard.ItemClickListener
+import app.keyboard.QuickReplyClickListener
 import app.theme.PreferenceStore
 
 import java.io.BufferedReader
@@ -849,7 +849,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 )
                 customService.quickReplyListView!!.setAdapter(customService.quickReplyAdapter)
                 customService.quickReplyListView!!.onItemClickListener =
-                    ItemClickListener(customService, quickReplies)
+                    QuickReplyClickListener(customService, quickReplies)
                 customService.overlayPanel!!.visibility = VISIBLE
                 customService.emojiLayout!!.visibility = GONE
                 customService.keyboardPanel!!.visibility = GONE

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
 
-public final class ShowEmojiClickListener implements View.OnClickListener {
+public final class CloseEmojiClickListener implements View.OnClickListener {
 
 public final CustomKeyboardService service;
 
-public ShowEmojiClickListener(CustomKeyboardService service) {
+public CloseEmojiClickListener(CustomKeyboardService service) {
 	this.service = service;
 
 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
 
-public final class ShowSymbolsClickListener implements View.OnClickListener {
+public final class CloseLanguageClickListener implements View.OnClickListener {
 
 public final CustomKeyboardService service;
 
-public ShowSymbolsClickListener(CustomKeyboardService service) {
+public CloseLanguageClickListener(CustomKeyboardService service) {
 	this.service = service;
 
 }

@@ -5,12 +5,12 @@ import android.widget.AdapterView;
 
 import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboardService;
 
-public final class ItemClickListener implements AdapterView.OnItemClickListener {
+public final class QuickReplyClickListener implements AdapterView.OnItemClickListener {
 
 public final CustomKeyboardService service;
 public final String[] items;
 
-public ItemClickListener(CustomKeyboardService service, String[] items) {
+public QuickReplyClickListener(CustomKeyboardService service, String[] items) {
 	this.service = service;
 	this.items = items;
 }

@@ -8,7 +8,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R
 /**
  * "More options" on a saved theme: asks, then deletes the row from the database and the list.
  */
-class ThemeClickListener(
+class DeleteThemeClickListener(
     private val adapter: ThemeAdapter,
     private val position: Int,
     private val item: ThemeItem
