@@ -50,7 +50,7 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
                 CustomKeyboardService service = (CustomKeyboardService) target;
                 boolean serviceFlag = CustomKeyboardService.serviceFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
-                View menuPanel = service.menuPanel;
+                View menuPanel = service.languageHintPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(menuPanel);
                 // Returns to the keyboard: the menu becomes GONE (8) and the keyboard VISIBLE (0).
                 menuPanel.setVisibility(8);

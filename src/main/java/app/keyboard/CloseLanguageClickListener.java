@@ -14,12 +14,12 @@ public CloseLanguageClickListener(CustomKeyboardService service) {
 }
 
 /**
- * Hides the overlay and options panels with GONE so they take no space, then shows the toolbar and
+ * Hides the quick-reply and language panels (GONE, no space taken), then shows the toolbar and
  * keyboard panels.
  */
 @Override
 public void onClick(View v) {
-	service.overlayPanel.setVisibility(View.GONE);
+	service.quickReplyPanel.setVisibility(View.GONE);
 	service.languagePanel.setVisibility(View.GONE);
 	service.toolbar.setVisibility(View.VISIBLE);
 	service.keyboardPanel.setVisibility(View.VISIBLE);

@@ -281,10 +281,10 @@ public final class KeyCommitTask implements Runnable {
                 // This check runs after the switch for every code, but only 32 (space) acts on it.
                 // With zero or one language, a hint panel is shown instead of the list.
                 if (this.code == 32) {
-                    View view = this.service.menuPanel;
+                    View view = this.service.languageHintPanel;
                     Objects.requireNonNull(view);
                     view.setBackground(this.service.popupBackground);
-                    View view2 = this.service.menuPanel;
+                    View view2 = this.service.languageHintPanel;
                     Objects.requireNonNull(view2);
                     // GONE removes the toolbar from layout while the hint panel shows.
                     view2.setVisibility(View.VISIBLE);

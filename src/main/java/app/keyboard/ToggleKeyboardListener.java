@@ -17,7 +17,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Service.CustomKeyboa
 import java.util.Objects;
 
 /**
- * Click handler that leaves the overlay panel for the main keyboard and restores its action-key
+ * Click handler that leaves the quick-reply panel for the main keyboard and restores its action-key
  * and shift icons.
  */
 public final class ToggleKeyboardListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class ToggleKeyboardListener implements View.OnClickListener {
         this.service.performKeyFeedback(48);
         // panelToggled is flipped on every click, whatever the panel's visible state.
         this.service.panelToggled = !this.service.panelToggled;
-        View panel = this.service.overlayPanel;
+        View panel = this.service.quickReplyPanel;
         Objects.requireNonNull(panel);
         panel.setVisibility(View.GONE);
         panel = this.service.keyboardPanel;
@@ -57,7 +57,7 @@ public final class ToggleKeyboardListener implements View.OnClickListener {
         Drawable drawable;
         // While shift is locked, the current icon stays. Otherwise the custom theme's shiftIcon is
         // used, or the default small shift drawable when there is no custom theme.
-        if (this.service.customTheme == null || this.service.shiftLocked) {
+        if (this.service.shiftIconBase64 == null || this.service.shiftLocked) {
             if (this.service.shiftLocked) return;
             photoKeyboard = this.service.currentKeyboard;
             Objects.requireNonNull(photoKeyboard);

@@ -88,14 +88,14 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
     public View toolbar;
     public View keyboardPanel;
     /** The language hint shown on a space long press with one language. */
-    public View menuPanel;
+    public View languageHintPanel;
     public View languageHintButton;
     /** The language list shown on a space long press with two or more languages. */
     public View languagePanel;
     public RecyclerView languageRecycler;
     public KeyboardLanguageAdapter languageAdapter;
     /** The quick-reply panel. */
-    public View overlayPanel;
+    public View quickReplyPanel;
     public ListView quickReplyListView;
     public ArrayAdapter<String> quickReplyAdapter;
     public View emojiLayout;
@@ -107,7 +107,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
 
     public String currentLanguage;
     /** The applied theme's small shift icon (Base64), null without a theme. */
-    public String customTheme;
+    public String shiftIconBase64;
     public Drawable shiftIcon;
     public boolean shiftLocked;
 
@@ -132,10 +132,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         keyPreview = inputView.findViewById(R.id.keyPreview);
         toolbar = inputView.findViewById(R.id.toolbar);
         keyboardPanel = inputView.findViewById(R.id.keyboardPanel);
-        menuPanel = inputView.findViewById(R.id.languageHintPanel);
+        languageHintPanel = inputView.findViewById(R.id.languageHintPanel);
         languageHintButton = inputView.findViewById(R.id.languageHintButton);
         languagePanel = inputView.findViewById(R.id.languagePanel);
-        overlayPanel = inputView.findViewById(R.id.quickReplyPanel);
+        quickReplyPanel = inputView.findViewById(R.id.quickReplyPanel);
         quickReplyListView = inputView.findViewById(R.id.quickReplyList);
         emojiLayout = inputView.findViewById(R.id.emojiPanel);
         emojiRecycler = inputView.findViewById(R.id.emojiRecycler);
@@ -163,17 +163,17 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         soundOn = "true".equals(preferences.getPreference("Key Sound"));
         vibrateOn = "true".equals(preferences.getPreference("Key Vibration"));
         previewOn = "true".equals(preferences.getPreference("Key Preview"));
-        currentLanguage = getSharedPreferences("photo_keyboard", 0).getString("keyboardlangshared", "English");
-        customTheme = getSharedPreferences("photo_keyboard", 0).getString("smallshiftbuttonicon", null);
-        shiftIcon = customTheme == null ? null : decodeIcon(customTheme);
-        String background = getSharedPreferences("photo_keyboard", 0).getString("themebackgroundapi", null);
+        currentLanguage = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("keyboardlangshared", "English");
+        shiftIconBase64 = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("smallshiftbuttonicon", null);
+        shiftIcon = shiftIconBase64 == null ? null : decodeIcon(shiftIconBase64);
+        String background = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("themebackgroundapi", null);
         inputView.setBackground(background != null ? decodeIcon(background) : ContextCompat.getDrawable(this, R.color.keyboard_bg));
         keyPreview.setText("");
         showLetters();
-        overlayPanel.setVisibility(View.GONE);
+        quickReplyPanel.setVisibility(View.GONE);
         keyboardPanel.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
-        menuPanel.setVisibility(View.GONE);
+        languageHintPanel.setVisibility(View.GONE);
         languagePanel.setVisibility(View.GONE);
         emojiLayout.setVisibility(View.GONE);
         emojiPanelVisible = false;
@@ -205,7 +205,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
             int effect = AudioManager.FX_KEYPRESS_STANDARD;
             if (code == 32) effect = AudioManager.FX_KEYPRESS_SPACEBAR;
             else if (code == 10) effect = AudioManager.FX_KEYPRESS_RETURN;
-            else if (code == -5) effect = AudioManager.FX_KEYPRESS_DELETE;
+            else if (code == Keyboard.KEYCODE_DELETE) effect = AudioManager.FX_KEYPRESS_DELETE;
             audioManager.playSoundEffect(effect, 1.0f);
         }
         if (vibrateOn) vibrator.vibrate(40L);
@@ -253,11 +253,11 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         switch (primaryCode) {
             case 0:
                 return;
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 if (TextUtils.isEmpty(inputConnection.getSelectedText(0))) inputConnection.deleteSurroundingText(1, 0);
                 else inputConnection.commitText("", 1);
                 break;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 // Tap: shift for one letter; tap again: caps lock; tap once more: off.
                 boolean shifted = currentKeyboard.isShifted();
                 shiftLocked = shifted && !shiftLocked;
@@ -296,10 +296,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
     }
 
     private void updateShiftIcon() {
-        SharedPreferences prefs = getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         String big = prefs.getString("bigshiftbuttonicon", null);
         if (!currentKeyboard.isShifted()) {
-            currentKeyboard.shiftKey.icon = customTheme != null ? shiftIcon : ContextCompat.getDrawable(this, R.drawable.smallshift);
+            currentKeyboard.shiftKey.icon = shiftIconBase64 != null ? shiftIcon : ContextCompat.getDrawable(this, R.drawable.smallshift);
         } else {
             currentKeyboard.shiftKey.icon = big != null ? decodeIcon(big) : ContextCompat.getDrawable(this, R.drawable.bigshift);
         }
@@ -369,7 +369,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
 
         @Override
         public Unit invoke(String language) {
-            service.getSharedPreferences("photo_keyboard", 0).edit().putString("keyboardlangshared", language).apply();
+            service.getSharedPreferences("photo_keyboard", MODE_PRIVATE).edit().putString("keyboardlangshared", language).apply();
             service.currentLanguage = language;
             service.languagePanel.setVisibility(View.GONE);
             service.toolbar.setVisibility(View.VISIBLE);

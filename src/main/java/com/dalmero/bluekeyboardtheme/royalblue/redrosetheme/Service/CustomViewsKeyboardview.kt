@@ -850,7 +850,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 customService.quickReplyListView!!.setAdapter(customService.quickReplyAdapter)
                 customService.quickReplyListView!!.onItemClickListener =
                     QuickReplyClickListener(customService, quickReplies)
-                customService.overlayPanel!!.visibility = VISIBLE
+                customService.quickReplyPanel!!.visibility = VISIBLE
                 customService.emojiLayout!!.visibility = GONE
                 customService.keyboardPanel!!.visibility = GONE
                 customService.toolbar!!.visibility = GONE

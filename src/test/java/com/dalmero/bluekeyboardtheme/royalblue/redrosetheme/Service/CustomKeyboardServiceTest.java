@@ -230,11 +230,11 @@ public class CustomKeyboardServiceTest {
         Intent settings = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("Settings", settings.getStringExtra("fragment_to_load"));
         touch(201, 40, 0);
-        assertEquals(View.VISIBLE, service.overlayPanel.getVisibility());
+        assertEquals(View.VISIBLE, service.quickReplyPanel.getVisibility());
         service.quickReplyListView.performItemClick(null, 1, 1);
         assertEquals("Good Morning", text());
         activity.findViewById(R.id.quickReplyKeys).performClick();
-        assertEquals(View.GONE, service.overlayPanel.getVisibility());
+        assertEquals(View.GONE, service.quickReplyPanel.getVisibility());
         assertEquals(View.VISIBLE, service.keyboardPanel.getVisibility());
     }
 
