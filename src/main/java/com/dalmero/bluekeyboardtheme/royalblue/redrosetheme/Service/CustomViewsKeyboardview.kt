@@ -9,8 +9,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
 import android.graphics.Rect
 import android.graphics.Typeface
 import android.graphics.drawable.BitmapDrawable
@@ -58,17 +56,17 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
     private val sensorThreshold = 0.5f
     lateinit var preferenceStore: PreferenceStore
     var bufferCanvas: Canvas? = null
-    var edt: SharedPreferences.Editor? = null
-    var coloricon: Int? = null
+    var editor: SharedPreferences.Editor? = null
+    var iconColor: Int? = null
     lateinit var photoPrefs: SharedPreferences
     private val appContext: Context
     var spaceBgDrawable: BitmapDrawable? = null
     var specialKeyBgDrawable: BitmapDrawable? = null
     var keyBgDrawable: BitmapDrawable? = null
-    var colorsymbols: Int? = null
+    var symbolColor: Int? = null
     private var suggestionBarHeight = 0
-    var keyiconbg: String? = ""
-    var specialiconbg: String? = ""
+    var keyIconBg: String? = ""
+    var specialIconBg: String? = ""
     private val suggestionPaint: Paint
     var pref: SharedPreferences? = null
     var leftSuggestion: String = ""
@@ -85,35 +83,35 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
     @SuppressLint("UseCompatLoadingForDrawables")
     fun drawCustomBgKey(
-        actionKeyCustomBg: Int,
+        keyBgRes: Int,
         canvas: Canvas,
         key: Keyboard.Key,
-        bitmapBackspace: Drawable
+        cornerIcon: Drawable
     ) {
         // A fresh drawable is loaded per key from the stored resource id. A null result throws at
         // the !!, which the caller's catch absorbs.
-        val keyBgDrawaable = ContextCompat.getDrawable(context, actionKeyCustomBg)
+        val keyBackground = ContextCompat.getDrawable(context, keyBgRes)
 
         // Get the current drawable state
-        val mDrawableState = key.getCurrentDrawableState()
+        val keyState = key.getCurrentDrawableState()
 
         if (key.codes[0] != 0) {
-            keyBgDrawaable!!.state = mDrawableState
+            keyBackground!!.state = keyState
         }
 
         // Set the bounds of the drawable for the key's position and size
         val bounds = Rect(key.x, key.y, key.x + key.width, key.y + key.height)
 
-        keyBgDrawaable!!.bounds = bounds
+        keyBackground!!.bounds = bounds
 
         // Draw the drawable on the canvas
-        keyBgDrawaable.draw(canvas)
+        keyBackground.draw(canvas)
 
-// Define the size of your bitmapBackspace
+// Define the size of your cornerIcon
         val bitmapWidth = 20
         val bitmapHeight = 20
         val desiredOffset = 13 // Distance from the key's right edge
-// Calculate the left and top positions to place bitmapBackspace at the top-right corner
+// Calculate the left and top positions to place cornerIcon at the top-right corner
         val left = key.x + key.width - bitmapWidth - desiredOffset
         val top = key.y + 16
 
@@ -122,9 +120,9 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         // save/restore keeps this translation from leaking into the next key's drawing.
         canvas.translate(left.toFloat(), top.toFloat()) // Translate the canvas
 
-// Draw the bitmapBackspace at the translated position
-        bitmapBackspace.setBounds(0, 0, bitmapWidth, bitmapHeight)
-        bitmapBackspace.draw(canvas)
+// Draw the cornerIcon at the translated position
+        cornerIcon.setBounds(0, 0, bitmapWidth, bitmapHeight)
+        cornerIcon.draw(canvas)
 
 // Restore the canvas to its previous state
         canvas.restore()
@@ -135,15 +133,15 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         super.onDraw(canvas)
         // Preferences, colours and background images are re-read on every draw, so a changed
         // setting shows on the next redraw.
-        photoPrefs = appContext.getSharedPreferences("photo_keyboard", 0)
+        photoPrefs = appContext.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
         bufferCanvas = canvas
         preferenceStore = PreferenceStore(appContext)
-        keyiconbg = preferenceStore.getPreference("keyiconbg")
-        specialiconbg = preferenceStore.getPreference("specialbtn")
+        keyIconBg = preferenceStore.getPreference("keyiconbg")
+        specialIconBg = preferenceStore.getPreference("specialbtn")
 
         // A missing or empty "fontcoloricon" falls back to white. A non-empty value must be a
         // format Color.parseColor accepts, otherwise it throws here.
-        coloricon = if (photoPrefs.getString("fontcoloricon", "") != "") photoPrefs.getString(
+        iconColor = if (photoPrefs.getString("fontcoloricon", "") != "") photoPrefs.getString(
             "fontcoloricon",
             ""
         )?.let { Color.parseColor(it) } else Color.WHITE
@@ -187,42 +185,42 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         }
         // Each stored background is a Base64-encoded image. Once decoded, the drawable field keeps
         // its last value even if the preference is later removed.
-        val scale: String? = photoPrefs.getString("keybgdrawable", null)
-        if (scale != null) {
+        val keyBgBase64: String? = photoPrefs.getString("keybgdrawable", null)
+        if (keyBgBase64 != null) {
 
             // Decode base64 string to Bitmap
             val decodedByte =
-                Base64.decode(scale, Base64.DEFAULT)
+                Base64.decode(keyBgBase64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
             keyBgDrawable = BitmapDrawable(bitmap)
         }
-        val scaleSpecial = photoPrefs.getString("specialkeybgdrawable", null)
-        if (scaleSpecial != null) {
+        val specialKeyBgBase64 = photoPrefs.getString("specialkeybgdrawable", null)
+        if (specialKeyBgBase64 != null) {
             // Decode base64 string to Bitmap
-            val decodedByte = Base64.decode(scaleSpecial, Base64.DEFAULT)
+            val decodedByte = Base64.decode(specialKeyBgBase64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
             specialKeyBgDrawable = BitmapDrawable(bitmap)
         }
-        val scaleSpaceButton = photoPrefs.getString("spacebuttondrawable", null)
-        if (scaleSpaceButton != null) {
+        val spaceBgBase64 = photoPrefs.getString("spacebuttondrawable", null)
+        if (spaceBgBase64 != null) {
             // Decode base64 string to Bitmap
-            val decodedByte = Base64.decode(scaleSpaceButton, Base64.DEFAULT)
+            val decodedByte = Base64.decode(spaceBgBase64, Base64.DEFAULT)
             val bitmap = BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.size)
             spaceBgDrawable = BitmapDrawable(bitmap)
         }
         pref = photoPrefs
-        edt = photoPrefs.edit()
-        colorsymbols = if (pref!!.getString("fontcolor", "") != "") {
+        editor = photoPrefs.edit()
+        symbolColor = if (pref!!.getString("fontcolor", "") != "") {
             pref!!.getString("fontcolor", "")
                 ?.let { Color.parseColor(it) }
         } else {
             Color.WHITE
         }
         for (key in keyboard?.keys.orEmpty()) {
-            val keyIconColor = colorsymbols
+            val keyIconColor = symbolColor
 
             // Set the drawable based on the key code
-            var keyRound: Drawable? = when (key.codes[0]) {
+            var cornerIcon: Drawable? = when (key.codes[0]) {
                 113 -> ContextCompat.getDrawable(appContext, R.drawable.one)
                 119 -> ContextCompat.getDrawable(appContext, R.drawable.two)
                 101 -> ContextCompat.getDrawable(appContext, R.drawable.three)
@@ -252,12 +250,12 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                 else -> ContextCompat.getDrawable(appContext, R.drawable.iv_transparent)
             }
 
-            if (keyIconColor != null && keyRound != null) {
-                DrawableCompat.setTint(keyRound, keyIconColor)
+            if (keyIconColor != null && cornerIcon != null) {
+                DrawableCompat.setTint(cornerIcon, keyIconColor)
             }
             // Covers a null from getDrawable so the draw helpers always get a non-null icon.
-            if (keyRound == null) {
-                keyRound = ContextCompat.getDrawable(appContext, R.drawable.iv_transparent)!!
+            if (cornerIcon == null) {
+                cornerIcon = ContextCompat.getDrawable(appContext, R.drawable.iv_transparent)!!
             }
 
 
@@ -267,10 +265,10 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                     context,
                     R.drawable.k02
                 )
-                val ms = key.getCurrentDrawableState()
+                val keyState = key.getCurrentDrawableState()
                 // Keys with code 0 keep the drawable's default state.
                 if (key.codes[0] != 0) {
-                    pressedDrawable!!.state = ms
+                    pressedDrawable!!.state = keyState
                 }
                 val bounds = Rect(
                     key.x,
@@ -284,9 +282,8 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
             // Get the selected language
             var languageName: String? = null
-            val sharedPreferences = photoPrefs
             val selectedLanguage: String? =
-                sharedPreferences.getString("keyboardlangshared", null)
+                photoPrefs.getString("keyboardlangshared", null)
             // A known language sets the space key (code 32) label to "<   Name   >". An unknown
             // stored name leaves the label unchanged. With no stored language, the label is plain
             // "English".
@@ -354,15 +351,15 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
             // The custom path needs all three decoded backgrounds. If the special or space image
             // is missing, the !! throws and the catch skips this key's background and corner icon,
             // but its label is still drawn below.
-            if (keyiconbg != null && customDrawable != null) {
+            if (keyIconBg != null && customDrawable != null) {
                 try {
-                    val spclDrawable = specialKeyBgDrawable
+                    val specialDrawable = specialKeyBgDrawable
                     val spaceDrawable = spaceBgDrawable
                     drawCustomKey(
-                        customDrawable, spclDrawable!!, spaceDrawable!!,
+                        customDrawable, specialDrawable!!, spaceDrawable!!,
                         canvas,
                         key,
-                        keyRound!!
+                        cornerIcon!!
                     )
                 } catch (e: Exception) {
                     // Handle any exceptions that might occur during custom drawable rendering
@@ -378,7 +375,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                             pref!!.getInt("key_bg_custom", 0),
                             canvas,
                             key,
-                            keyRound
+                            cornerIcon
                         )
 
                     } else {
@@ -387,7 +384,7 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                             context,
                             R.drawable.keyicon
                         )
-                        val spclColorBg = ContextCompat.getDrawable(
+                        val specialColorBg = ContextCompat.getDrawable(
                             context,
                             R.drawable.specialbutton
                         )
@@ -397,11 +394,11 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
                         )
                         drawDefaultKey(
                             keyColorBg!!,
-                            spclColorBg!!,
+                            specialColorBg!!,
                             spaceColorBg!!,
                             canvas,
                             key,
-                            keyRound!!
+                            cornerIcon!!
                         )
                     }
                 } catch (e: Exception) {
@@ -637,26 +634,26 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
             context.resources.getDrawable(R.drawable.topbaremoji, null)
         )
 
-        // coloricon must already be set; onDraw assigns it before calling this.
-        DrawableCompat.setTint(emojiIconDrawable, coloricon!!)
+        // iconColor must already be set; onDraw assigns it before calling this.
+        DrawableCompat.setTint(emojiIconDrawable, iconColor!!)
 
         val topShirtIconDrawable = DrawableCompat.wrap(
             context.resources.getDrawable(R.drawable.themeshirt, null)
         )
 
-        DrawableCompat.setTint(topShirtIconDrawable, coloricon!!)
+        DrawableCompat.setTint(topShirtIconDrawable, iconColor!!)
 
         val clipIconDrawable = DrawableCompat.wrap(
             context.resources.getDrawable(R.drawable.clipboard, null)
         )
 
-        DrawableCompat.setTint(clipIconDrawable, coloricon!!)
+        DrawableCompat.setTint(clipIconDrawable, iconColor!!)
 
         val settingsIconDrawable = DrawableCompat.wrap(
             context.resources.getDrawable(R.drawable.settings, null)
         )
 
-        DrawableCompat.setTint(settingsIconDrawable, coloricon!!)
+        DrawableCompat.setTint(settingsIconDrawable, iconColor!!)
 
         val bitmapEmoji = toBitmap(emojiIconDrawable)
         val bitmapTopShirt = toBitmap(topShirtIconDrawable)
@@ -685,10 +682,6 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         iconX4 = getWidth() - iconWidth - margin // Right-aligned icon
         iconY = (30 - iconHeight / 2 + 10).toFloat()
 
-        // Blue color filter, created but not applied to the paint
-        val blueColor = -0xffff01
-        val colorFilter =
-            PorterDuffColorFilter(blueColor, PorterDuff.Mode.SRC_ATOP)
         val paint = Paint()
 
         canvas.drawBitmap(
@@ -774,14 +767,14 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
 
         // apply changes the shared suggestionPaint itself, so its colour persists into later
         // measureText calls in onTouchEvent.
-        val textPaint = suggestionPaint.apply { color = coloricon!! }
+        val textPaint = suggestionPaint.apply { color = iconColor!! }
 
         // Calculate text positions
-        val textView1Width = textPaint.measureText(rightSuggestion)
+        val rightWidth = textPaint.measureText(rightSuggestion)
         leftTextX = 20f // Margin from the left
         // The centre text is centred on its own width; the right text ends 20 px from the edge.
         centerTextX = (width / 2) - (textPaint.measureText(centerSuggestion) / 2) // Center alignment
-        rightTextX = width - textView1Width - 20f // Margin from the right
+        rightTextX = width - rightWidth - 20f // Margin from the right
 
         // Vertical positioning
         val baseline = (suggestionBarHeight / 2) + textPaint.textSize / 2 // Centered vertically
@@ -869,17 +862,17 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
             if (suggestionsVisible && y <= suggestionBarHeight) {
                 // Check if click is on any suggestion
 
-                val width1 = suggestionPaint.measureText(leftSuggestion)
-                val width2 = suggestionPaint.measureText(centerSuggestion)
-                val width3 = suggestionPaint.measureText(rightSuggestion)
+                val leftWidth = suggestionPaint.measureText(leftSuggestion)
+                val centerWidth = suggestionPaint.measureText(centerSuggestion)
+                val rightWidth = suggestionPaint.measureText(rightSuggestion)
 
-                if (x >= leftTextX && x <= leftTextX + width1) {
+                if (x >= leftTextX && x <= leftTextX + leftWidth) {
                     commitSuggestion(leftSuggestion)
 
-                } else if (x >= centerTextX && x <= centerTextX + width2) {
+                } else if (x >= centerTextX && x <= centerTextX + centerWidth) {
                     commitSuggestion(centerSuggestion)
 
-                } else if (x >= rightTextX && x <= rightTextX + width3) {
+                } else if (x >= rightTextX && x <= rightTextX + rightWidth) {
                     commitSuggestion(rightSuggestion)
 
                 }
@@ -899,7 +892,6 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         if (suggestion.isNullOrEmpty()) return
         // Replaces the word before the cursor. For "hi wor", i stops at 3, so 3 characters are
         // deleted before the suggestion is committed. Only the last 100 characters are examined.
-        val inputConnection = inputConnection
         val text = inputConnection.getTextBeforeCursor(100, 0)?.toString().orEmpty()
         val length = text.length
         var i = length
@@ -908,14 +900,12 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
         }
         val deleteLength = length - i
         if (deleteLength > 0) {
-            val inputConnection1 = inputConnection
-            inputConnection1.deleteSurroundingText(deleteLength, 0)
+            inputConnection.deleteSurroundingText(deleteLength, 0)
         }
         // A cursor position of 1 leaves the cursor just after the inserted text.
-        with(inputConnection) { commitText(suggestion, 1) }
+        inputConnection.commitText(suggestion, 1)
     }
 
-    @Suppress("ktlint:standard:others-use-expression-body", "EmptyMethod", "UNUSED_ANONYMOUS_PARAMETER")
     override fun isShifted(): Boolean {
         return super.isShifted()
     }
@@ -933,13 +923,11 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
     private var dictionary: List<String> = emptyList() // Will hold words from R.raw.dictionary
 
     init {
-        val p = Paint()
-        p.color = Color.WHITE
-        p.textSize = 35f
+        val paint = Paint()
+        paint.color = Color.WHITE
+        paint.textSize = 35f
 
-        this.suggestionPaint = p
-        val paint1 = Paint()
-        paint1.color = Color.WHITE
+        this.suggestionPaint = paint
         appContext = inputContext
         /**
          * The view must be inflated with a CustomKeyboardService context; any other context throws
@@ -966,13 +954,13 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
          */
         fun drawCustomKey(
             customDefaultDrawable: Drawable,
-            spclDrawable: Drawable,
+            specialDrawable: Drawable,
             spaceDrawable: Drawable,
             canvas: Canvas,
             key: Keyboard.Key,
             iconDrawable: Drawable
         ) {
-            val mDrawableState = key.getCurrentDrawableState()
+            val keyState = key.getCurrentDrawableState()
 
             var bitmapDrawable = customDefaultDrawable
 
@@ -984,13 +972,13 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
             if (key.codes[0] == 32) {
                 bitmapDrawable = spaceDrawable
             } else if (specialKeys.any { it == key.codes[0] }) {
-                bitmapDrawable = spclDrawable
+                bitmapDrawable = specialDrawable
             }
             // Drawing the key background
             if (key.codes[0] != 0) {
                 // The same drawable instance serves every key, so state and bounds are reset for
                 // each key before drawing.
-                bitmapDrawable.state = mDrawableState
+                bitmapDrawable.state = keyState
                 bitmapDrawable.bounds = Rect(
                     key.x,
                     key.y,
@@ -1056,13 +1044,13 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
          */
         fun drawDefaultKey(
             defaultDrawable: Drawable,
-            spclDrawable: Drawable,
+            specialDrawable: Drawable,
             spaceDrawable: Drawable,
             canvas: Canvas,
             key: Keyboard.Key,
             iconDrawable: Drawable
         ) {
-            val mDrawableState = key.getCurrentDrawableState()
+            val keyState = key.getCurrentDrawableState()
 
             var bitmapDrawable = defaultDrawable
 
@@ -1074,12 +1062,12 @@ class CustomViewsKeyboardview(inputContext: Context, attrs: AttributeSet) :
             if (key.codes[0] == 32) {
                 bitmapDrawable = spaceDrawable
             } else if (specialKeys.any { it == key.codes[0] }) {
-                bitmapDrawable = spclDrawable
+                bitmapDrawable = specialDrawable
             }
             // Drawing the key background
 
             if (key.codes[0] != 0) {
-                bitmapDrawable.state = mDrawableState
+                bitmapDrawable.state = keyState
                 bitmapDrawable.bounds = Rect(
                     key.x,
                     key.y,
