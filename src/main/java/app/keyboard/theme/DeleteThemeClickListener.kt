@@ -18,7 +18,7 @@ class DeleteThemeClickListener(
         adapter.dialog = AlertDialog.Builder(adapter.context)
             .setMessage(R.string.create_delete_theme)
             .setPositiveButton(R.string.create_delete) { _, _ ->
-                adapter.previewBuilder.writableDatabase.delete("mythemes", "theme_id = ?", arrayOf(item.themeId.toString()))
+                adapter.databaseHelper.writableDatabase.delete("mythemes", "theme_id = ?", arrayOf(item.themeId.toString()))
                 adapter.themes.removeAt(position)
                 adapter.notifyDataSetChanged()
             }

@@ -30,9 +30,9 @@ class PreviewClickListener(
         adapter.editor.putString("keybgdrawable", null)
         adapter.editor.putString("themebackgroundapi", null)
         adapter.editor.commit()
-        adapter.themeHelper.setPreference("themeapi", "")
-        adapter.themeHelper.setPreference("keyboardbgcolor", item.backgroundColor.toString())
-        adapter.themeHelper.setPreference("customkeyboardbg", item.imageUri)
+        adapter.preferenceStore.setPreference("themeapi", "")
+        adapter.preferenceStore.setPreference("keyboardbgcolor", item.backgroundColor.toString())
+        adapter.preferenceStore.setPreference("customkeyboardbg", item.imageUri)
         if (item.backgroundColor != 0) {
             val bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)
             bitmap.eraseColor(item.backgroundColor)

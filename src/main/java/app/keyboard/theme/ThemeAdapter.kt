@@ -2,6 +2,7 @@ package app.keyboard.theme
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.keyboard.theme2.DemoKeyboardAdapter
@@ -30,8 +30,8 @@ class ThemeAdapter(
     internal val themes: ArrayList<ThemeItem>
 ) : RecyclerView.Adapter<ThemeAdapter.ThemeViewHolder>() {
     val context: Context = context
-    lateinit var themeHelper: PreferenceStore
-    lateinit var previewBuilder: ThemeDatabaseHelper
+    lateinit var preferenceStore: PreferenceStore
+    lateinit var databaseHelper: ThemeDatabaseHelper
     lateinit var prefs: SharedPreferences
     lateinit var editor: SharedPreferences.Editor
     internal var dialog: AlertDialog? = null
@@ -61,45 +61,34 @@ class ThemeAdapter(
             qwertyGrid = itemView.findViewById(R.id.grid_qwer)
             asdfGrid = itemView.findViewById(R.id.grid_asdf)
             zxcGrid = itemView.findViewById(R.id.grid_zxc)
-            val k1 = itemView.findViewById<ImageView>(R.id.iv_k1)
-            val k2 = itemView.findViewById<ImageView>(R.id.iv_k2)
-            val k3 = itemView.findViewById<ImageView>(R.id.iv_k3)
-            val k4 = itemView.findViewById<ImageView>(R.id.iv_k4)
-            val k5 = itemView.findViewById<ImageView>(R.id.iv_k5)
-            val k6 = itemView.findViewById<ImageView>(R.id.iv_k6)
-            val k7 = itemView.findViewById<ImageView>(R.id.iv_k7)
-            val kt1 = itemView.findViewById<TextView>(R.id.tv_k1)
-            val kt2 = itemView.findViewById<TextView>(R.id.tv_k2)
-            val kt3 = itemView.findViewById<TextView>(R.id.tv_k3)
             background = itemView.findViewById(R.id.iv_kbd_bg)
-            val kbdDarkbg = itemView.findViewById<ImageView>(R.id.iv_kbd_dark_bg)
             moreOptions = itemView.findViewById(R.id.more_options)
             themeSelection = itemView.findViewById(R.id.themeselection)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ThemeViewHolder {
-        val mLayoutInflater = LayoutInflater.from(parent.context)
-        val mView = mLayoutInflater.inflate(R.layout.item_custom, parent, false)
-        previewBuilder = ThemeDatabaseHelper(parent.context)
-        return ThemeViewHolder(mView)
+        val inflater = LayoutInflater.from(parent.context)
+        val view = inflater.inflate(R.layout.item_custom, parent, false)
+        databaseHelper = ThemeDatabaseHelper(parent.context)
+        return ThemeViewHolder(view)
     }
 
-    override fun onBindViewHolder(themeViewHolder: ThemeViewHolder, i: Int) {
-        prefs = context.getSharedPreferences("photo_keyboard", 0)
+    override fun onBindViewHolder(themeViewHolder: ThemeViewHolder, position: Int) {
+        prefs = context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE)
         editor = prefs.edit()
-        themeHelper = PreferenceStore(context.applicationContext)
-        val themeItemsObj = themes[i]
+        preferenceStore = PreferenceStore(context.applicationContext)
+        val item = themes[position]
         // Each bind writes the bound row's keyBg, so the stored value is the last bound row's.
-        editor.putInt("key_bg", themeItemsObj.keyBg)
+        editor.putInt("key_bg", item.keyBg)
         editor.commit()
         // The item view id carries the adapter position of the row it last displayed.
-        themeViewHolder.itemView.id = i
+        themeViewHolder.itemView.id = position
         // When nothing is stored, the default of 0 marks the first item as selected.
-        val selpos = prefs.getInt("theme_pos", 0)
-        if (selpos == i) {
+        val storedPosition = prefs.getInt("theme_pos", 0)
+        if (storedPosition == position) {
             themeViewHolder.selectedIcon.visibility = View.VISIBLE
-            selectedPosition = i
+            selectedPosition = position
         } else {
             themeViewHolder.selectedIcon.visibility = View.GONE
         }
@@ -109,20 +98,19 @@ class ThemeAdapter(
         themeViewHolder.background.setBackgroundResource(0)
         // The first match wins: a background resource, then a colour, then the default drawable
         // for an empty URI, and otherwise the image loaded from the URI.
-        if (themeItemsObj.backgroundRes != 0) {
-            themeViewHolder.background.setBackgroundResource(themeItemsObj.backgroundRes)
+        if (item.backgroundRes != 0) {
+            themeViewHolder.background.setBackgroundResource(item.backgroundRes)
             themeViewHolder.background.invalidate()
-        } else if (themeItemsObj.backgroundColor != 0) {
-            themeViewHolder.background.setBackgroundColor(themeItemsObj.backgroundColor)
-        } else if (themeItemsObj.imageUri == "") {
+        } else if (item.backgroundColor != 0) {
+            themeViewHolder.background.setBackgroundColor(item.backgroundColor)
+        } else if (item.imageUri == "") {
             themeViewHolder.background.setBackgroundResource(R.drawable.customtheme_yellowemoji)
         } else {
             themeViewHolder.background.setImageResource(0)
             themeViewHolder.background.setBackgroundResource(0)
-            val options = DiskCacheStrategy.ALL
             // Glide shows the default drawable as a placeholder until the URI image is ready.
-            Glide.with(context).load(Uri.parse(themeItemsObj.imageUri)).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(options).into(themeViewHolder.background)
-            Glide.with(context).load(Uri.parse(themeItemsObj.imageUri)).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(options).into(themeViewHolder.background)
+            Glide.with(context).load(Uri.parse(item.imageUri)).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(DiskCacheStrategy.ALL).into(themeViewHolder.background)
+            Glide.with(context).load(Uri.parse(item.imageUri)).placeholder(R.drawable.customtheme_yellowemoji).diskCacheStrategy(DiskCacheStrategy.ALL).into(themeViewHolder.background)
             themeViewHolder.background.invalidate()
         }
         // Holders are reused, so each key list is cleared before it is refilled; otherwise the
@@ -167,23 +155,22 @@ class ThemeAdapter(
         themeViewHolder.keysRow3.add("b")
         themeViewHolder.keysRow3.add("n")
         themeViewHolder.keysRow3.add("m")
-        themeViewHolder.moreOptions.setOnClickListener(DeleteThemeClickListener(this, i, themeItemsObj))
-        // A textColor of 0 counts as unset, and -0x1 is opaque white (0xFFFFFFFF) as an ARGB
-        // colour int.
-        if (themeItemsObj.textColor == 0) {
-            themeViewHolder.numberGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.numberKeys, themeItemsObj.keyBg, -0x1)
-            themeViewHolder.qwertyGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow1, themeItemsObj.keyBg, -0x1)
-            themeViewHolder.asdfGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow2, themeItemsObj.keyBg, -0x1)
-            themeViewHolder.zxcGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow3, themeItemsObj.keyBg, -0x1)
+        themeViewHolder.moreOptions.setOnClickListener(DeleteThemeClickListener(this, position, item))
+        // A textColor of 0 counts as unset, and the keys are then drawn in white.
+        if (item.textColor == 0) {
+            themeViewHolder.numberGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.numberKeys, item.keyBg, Color.WHITE)
+            themeViewHolder.qwertyGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow1, item.keyBg, Color.WHITE)
+            themeViewHolder.asdfGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow2, item.keyBg, Color.WHITE)
+            themeViewHolder.zxcGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow3, item.keyBg, Color.WHITE)
         } else {
-            themeViewHolder.numberGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.numberKeys, themeItemsObj.keyBg, themeItemsObj.textColor)
-            themeViewHolder.qwertyGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow1, themeItemsObj.keyBg, themeItemsObj.textColor)
-            themeViewHolder.asdfGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow2, themeItemsObj.keyBg, themeItemsObj.textColor)
-            themeViewHolder.zxcGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow3, themeItemsObj.keyBg, themeItemsObj.textColor)
+            themeViewHolder.numberGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.numberKeys, item.keyBg, item.textColor)
+            themeViewHolder.qwertyGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow1, item.keyBg, item.textColor)
+            themeViewHolder.asdfGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow2, item.keyBg, item.textColor)
+            themeViewHolder.zxcGrid.adapter = DemoKeyboardAdapter(context, themeViewHolder.keysRow3, item.keyBg, item.textColor)
         }
         // The listener keeps the holder, item and position from this bind, so a later rebind
         // replaces it with current values.
-        themeViewHolder.themeSelection.setOnClickListener(PreviewClickListener(themeViewHolder, this, themeItemsObj, i))
+        themeViewHolder.themeSelection.setOnClickListener(PreviewClickListener(themeViewHolder, this, item, position))
 
     }
 
