@@ -41,17 +41,17 @@ import java.util.Arrays;
 
 import app.click.ComponentClickListener;
 import app.keyboard.CarTabListener;
+import app.keyboard.CloseEmojiClickListener;
+import app.keyboard.CloseLanguageClickListener;
 import app.keyboard.CrownTabListener;
-import app.keyboard.EmojiTab5ClickListener;
-import app.keyboard.EmojiTab6ClickListener;
-import app.keyboard.EmojiTab7ClickListener;
-import app.keyboard.EmojiTab8ClickListener;
+import app.keyboard.FlagTabListener;
 import app.keyboard.FlowerTabListener;
 import app.keyboard.KeyCommitTask;
+import app.keyboard.ObjectsTabListener;
 import app.keyboard.RecentTabListener;
-import app.keyboard.ShowEmojiClickListener;
+import app.keyboard.ShapeTabListener;
 import app.keyboard.ShowKeysClickListener;
-import app.keyboard.ShowSymbolsClickListener;
+import app.keyboard.SymbolsTabListener;
 import app.keyboard.ToggleKeyboardListener;
 import app.keyboard.theme2.EmojiAdapter;
 import app.keyboard.theme2.KeyboardLanguageAdapter;
@@ -88,14 +88,14 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
     public View toolbar;
     public View keyboardPanel;
     /** The language hint shown on a space long press with one language. */
-    public View menuPanel;
+    public View languageHintPanel;
     public View languageHintButton;
     /** The language list shown on a space long press with two or more languages. */
     public View languagePanel;
     public RecyclerView languageRecycler;
     public KeyboardLanguageAdapter languageAdapter;
     /** The quick-reply panel. */
-    public View overlayPanel;
+    public View quickReplyPanel;
     public ListView quickReplyListView;
     public ArrayAdapter<String> quickReplyAdapter;
     public View emojiLayout;
@@ -107,7 +107,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
 
     public String currentLanguage;
     /** The applied theme's small shift icon (Base64), null without a theme. */
-    public String customTheme;
+    public String shiftIconBase64;
     public Drawable shiftIcon;
     public boolean shiftLocked;
 
@@ -132,18 +132,18 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         keyPreview = inputView.findViewById(R.id.keyPreview);
         toolbar = inputView.findViewById(R.id.toolbar);
         keyboardPanel = inputView.findViewById(R.id.keyboardPanel);
-        menuPanel = inputView.findViewById(R.id.languageHintPanel);
+        languageHintPanel = inputView.findViewById(R.id.languageHintPanel);
         languageHintButton = inputView.findViewById(R.id.languageHintButton);
         languagePanel = inputView.findViewById(R.id.languagePanel);
-        overlayPanel = inputView.findViewById(R.id.quickReplyPanel);
+        quickReplyPanel = inputView.findViewById(R.id.quickReplyPanel);
         quickReplyListView = inputView.findViewById(R.id.quickReplyList);
         emojiLayout = inputView.findViewById(R.id.emojiPanel);
         emojiRecycler = inputView.findViewById(R.id.emojiRecycler);
         popupBackground = ContextCompat.getDrawable(this, R.drawable.keyboard_popup_bg);
-        inputView.findViewById(R.id.languageClose).setOnClickListener(new ShowSymbolsClickListener(this));
+        inputView.findViewById(R.id.languageClose).setOnClickListener(new CloseLanguageClickListener(this));
         inputView.findViewById(R.id.quickReplyKeys).setOnClickListener(new ToggleKeyboardListener(this));
         inputView.findViewById(R.id.emojiKeys).setOnClickListener(new ShowKeysClickListener(this));
-        inputView.findViewById(R.id.emojiClose).setOnClickListener(new ShowEmojiClickListener(this));
+        inputView.findViewById(R.id.emojiClose).setOnClickListener(new CloseEmojiClickListener(this));
         inputView.findViewById(R.id.emojiAction).setOnClickListener(new ComponentClickListener(this, 2));
         mainKeyboard = new PhotoKeyboard(this, R.xml.qwerty);
         symbolsKeyboard = new PhotoKeyboard(this, R.xml.symbols);
@@ -163,17 +163,17 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         soundOn = "true".equals(preferences.getPreference("Key Sound"));
         vibrateOn = "true".equals(preferences.getPreference("Key Vibration"));
         previewOn = "true".equals(preferences.getPreference("Key Preview"));
-        currentLanguage = getSharedPreferences("photo_keyboard", 0).getString("keyboardlangshared", "English");
-        customTheme = getSharedPreferences("photo_keyboard", 0).getString("smallshiftbuttonicon", null);
-        shiftIcon = customTheme == null ? null : decodeIcon(customTheme);
-        String background = getSharedPreferences("photo_keyboard", 0).getString("themebackgroundapi", null);
+        currentLanguage = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("keyboardlangshared", "English");
+        shiftIconBase64 = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("smallshiftbuttonicon", null);
+        shiftIcon = shiftIconBase64 == null ? null : decodeIcon(shiftIconBase64);
+        String background = getSharedPreferences("photo_keyboard", MODE_PRIVATE).getString("themebackgroundapi", null);
         inputView.setBackground(background != null ? decodeIcon(background) : ContextCompat.getDrawable(this, R.color.keyboard_bg));
         keyPreview.setText("");
         showLetters();
-        overlayPanel.setVisibility(View.GONE);
+        quickReplyPanel.setVisibility(View.GONE);
         keyboardPanel.setVisibility(View.VISIBLE);
         toolbar.setVisibility(View.VISIBLE);
-        menuPanel.setVisibility(View.GONE);
+        languageHintPanel.setVisibility(View.GONE);
         languagePanel.setVisibility(View.GONE);
         emojiLayout.setVisibility(View.GONE);
         emojiPanelVisible = false;
@@ -205,7 +205,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
             int effect = AudioManager.FX_KEYPRESS_STANDARD;
             if (code == 32) effect = AudioManager.FX_KEYPRESS_SPACEBAR;
             else if (code == 10) effect = AudioManager.FX_KEYPRESS_RETURN;
-            else if (code == -5) effect = AudioManager.FX_KEYPRESS_DELETE;
+            else if (code == Keyboard.KEYCODE_DELETE) effect = AudioManager.FX_KEYPRESS_DELETE;
             audioManager.playSoundEffect(effect, 1.0f);
         }
         if (vibrateOn) vibrator.vibrate(40L);
@@ -253,11 +253,11 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         switch (primaryCode) {
             case 0:
                 return;
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 if (TextUtils.isEmpty(inputConnection.getSelectedText(0))) inputConnection.deleteSurroundingText(1, 0);
                 else inputConnection.commitText("", 1);
                 break;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 // Tap: shift for one letter; tap again: caps lock; tap once more: off.
                 boolean shifted = currentKeyboard.isShifted();
                 shiftLocked = shifted && !shiftLocked;
@@ -296,10 +296,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
     }
 
     private void updateShiftIcon() {
-        SharedPreferences prefs = getSharedPreferences("photo_keyboard", 0);
+        SharedPreferences prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         String big = prefs.getString("bigshiftbuttonicon", null);
         if (!currentKeyboard.isShifted()) {
-            currentKeyboard.shiftKey.icon = customTheme != null ? shiftIcon : ContextCompat.getDrawable(this, R.drawable.smallshift);
+            currentKeyboard.shiftKey.icon = shiftIconBase64 != null ? shiftIcon : ContextCompat.getDrawable(this, R.drawable.smallshift);
         } else {
             currentKeyboard.shiftKey.icon = big != null ? decodeIcon(big) : ContextCompat.getDrawable(this, R.drawable.bigshift);
         }
@@ -327,10 +327,10 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
         tabs.findViewById(R.id.flower).setOnClickListener(new FlowerTabListener(this, tabs, emojiList(R.array.emoji_flower)));
         tabs.findViewById(R.id.crown).setOnClickListener(new CrownTabListener(this, tabs, emojiList(R.array.emoji_crown)));
         tabs.findViewById(R.id.car).setOnClickListener(new CarTabListener(this, tabs, emojiList(R.array.emoji_car)));
-        tabs.findViewById(R.id.shape).setOnClickListener(new EmojiTab5ClickListener(this, tabs, emojiList(R.array.emoji_shape)));
-        tabs.findViewById(R.id.objects).setOnClickListener(new EmojiTab6ClickListener(this, tabs, emojiList(R.array.emoji_objects)));
-        tabs.findViewById(R.id.symbols).setOnClickListener(new EmojiTab7ClickListener(this, tabs, emojiList(R.array.emoji_symbols)));
-        tabs.findViewById(R.id.flag).setOnClickListener(new EmojiTab8ClickListener(this, tabs, emojiList(R.array.emoji_flag)));
+        tabs.findViewById(R.id.shape).setOnClickListener(new ShapeTabListener(this, tabs, emojiList(R.array.emoji_shape)));
+        tabs.findViewById(R.id.objects).setOnClickListener(new ObjectsTabListener(this, tabs, emojiList(R.array.emoji_objects)));
+        tabs.findViewById(R.id.symbols).setOnClickListener(new SymbolsTabListener(this, tabs, emojiList(R.array.emoji_symbols)));
+        tabs.findViewById(R.id.flag).setOnClickListener(new FlagTabListener(this, tabs, emojiList(R.array.emoji_flag)));
         smiliesTab.onClick(tabs);
     }
 
@@ -369,7 +369,7 @@ public class CustomKeyboardService extends InputMethodService implements Keyboar
 
         @Override
         public Unit invoke(String language) {
-            service.getSharedPreferences("photo_keyboard", 0).edit().putString("keyboardlangshared", language).apply();
+            service.getSharedPreferences("photo_keyboard", MODE_PRIVATE).edit().putString("keyboardlangshared", language).apply();
             service.currentLanguage = language;
             service.languagePanel.setVisibility(View.GONE);
             service.toolbar.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R
 /**
  * "More options" on a saved theme: asks, then deletes the row from the database and the list.
  */
-class ThemeClickListener(
+class DeleteThemeClickListener(
     private val adapter: ThemeAdapter,
     private val position: Int,
     private val item: ThemeItem
@@ -18,7 +18,7 @@ class ThemeClickListener(
         adapter.dialog = AlertDialog.Builder(adapter.context)
             .setMessage(R.string.create_delete_theme)
             .setPositiveButton(R.string.create_delete) { _, _ ->
-                adapter.previewBuilder.writableDatabase.delete("mythemes", "theme_id = ?", arrayOf(item.themeId.toString()))
+                adapter.databaseHelper.writableDatabase.delete("mythemes", "theme_id = ?", arrayOf(item.themeId.toString()))
                 adapter.themes.removeAt(position)
                 adapter.notifyDataSetChanged()
             }
