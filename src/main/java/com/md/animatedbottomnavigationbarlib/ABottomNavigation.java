@@ -14,19 +14,19 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bottom navigation bar: one cell (a CellImageView over its title) per added item (a_2), side by
+ * Bottom navigation bar: one cell (a CellImageView over its title) per added item (Model), side by
  * side. The selected cell is lifted and drawn in white, the others in grey. Tapping a cell selects
- * it and passes its item to the click listener. Members keep the names MainActivity calls them by:
- * a adds an item, c shows one as selected, a_2 is an item and its b the id.
+ * it and passes its item to the click listener. add adds an item, show shows one as selected, and
+ * an item's id is what the click listener switches on.
  */
 public final class ABottomNavigation extends LinearLayout {
     public static final int SELECTED_COLOR = Color.WHITE;
     public static final int NORMAL_COLOR = 0xFF9FA8DA;
 
-    public final ArrayList<a_2> models = new ArrayList<>();
+    public final ArrayList<Model> models = new ArrayList<>();
     public final ArrayList<LinearLayout> cells = new ArrayList<>();
     public int selectedId = -1;
-    public Function1<a_2, Unit> onClickMenuListener;
+    public Function1<Model, Unit> onClickMenuListener;
 
     public ABottomNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +34,7 @@ public final class ABottomNavigation extends LinearLayout {
     }
 
     /** Adds an item's cell at the end. */
-    public final void a(a_2 model) {
+    public final void add(Model model) {
         Context context = getContext();
         int size = (int) (24 * getResources().getDisplayMetrics().density);
         LinearLayout cell = new LinearLayout(context);
@@ -48,7 +48,7 @@ public final class ABottomNavigation extends LinearLayout {
         title.setText(model.title);
         title.setGravity(Gravity.CENTER);
         cell.addView(title);
-        cell.setOnClickListener(v -> click(model.b));
+        cell.setOnClickListener(v -> click(model.id));
         models.add(model);
         cells.add(cell);
         addView(cell, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
@@ -56,7 +56,7 @@ public final class ABottomNavigation extends LinearLayout {
     }
 
     /** Shows the item with this id as selected; an id added later is selected when it is added. */
-    public final void c(int id, boolean animate) {
+    public final void show(int id, boolean animate) {
         selectedId = id;
         for (int i = 0; i < models.size(); i++) {
             updateCell(i, animate);
@@ -65,9 +65,9 @@ public final class ABottomNavigation extends LinearLayout {
 
     /** Selects the item with this id and tells the click listener, as a tap on its cell does. */
     public final void click(int id) {
-        for (a_2 model : models) {
-            if (model.b == id) {
-                c(id, true);
+        for (Model model : models) {
+            if (model.id == id) {
+                show(id, true);
                 if (onClickMenuListener != null) {
                     onClickMenuListener.invoke(model);
                 }
@@ -75,12 +75,12 @@ public final class ABottomNavigation extends LinearLayout {
         }
     }
 
-    public final void setOnClickMenuListener(Function1<a_2, Unit> listener) {
+    public final void setOnClickMenuListener(Function1<Model, Unit> listener) {
         this.onClickMenuListener = listener;
     }
 
     public final void updateCell(int index, boolean animate) {
-        boolean selected = models.get(index).b == selectedId;
+        boolean selected = models.get(index).id == selectedId;
         LinearLayout cell = cells.get(index);
         int color = selected ? SELECTED_COLOR : NORMAL_COLOR;
         ((CellImageView) cell.getChildAt(0)).setColor(color);
@@ -96,13 +96,13 @@ public final class ABottomNavigation extends LinearLayout {
     }
 
     /** One item: the id the click listener switches on, its icon and its title. */
-    public static final class a_2 {
-        public final int b;
+    public static final class Model {
+        public final int id;
         public final int icon;
         public final String title;
 
-        public a_2(int id, int icon, String title) {
-            this.b = id;
+        public Model(int id, int icon, String title) {
+            this.id = id;
             this.icon = icon;
             this.title = title;
         }

@@ -278,12 +278,12 @@ public final class MainActivity extends AppCompatActivity {
         // Set default fragment to ThemeFragment and navigation to Themes
         this.currentFragment = this.themeFragment;
         // Item 1 is selected here, before items 1 to 3 are added below.
-        getBottomNavigation().c(1, true);
+        getBottomNavigation().show(1, true);
 
         // Set up navigation model items
-        getBottomNavigation().a(new ABottomNavigation.a_2(1, R.drawable.ic_baseline_keyboard_24, "Themes"));
-        getBottomNavigation().a(new ABottomNavigation.a_2(2, R.drawable.wallpaper, "Wallpapers"));
-        getBottomNavigation().a(new ABottomNavigation.a_2(3, R.drawable.settings, "Settings"));
+        getBottomNavigation().add(new ABottomNavigation.Model(1, R.drawable.ic_baseline_keyboard_24, "Themes"));
+        getBottomNavigation().add(new ABottomNavigation.Model(2, R.drawable.wallpaper, "Wallpapers"));
+        getBottomNavigation().add(new ABottomNavigation.Model(3, R.drawable.settings, "Settings"));
 
         // Handle navigation model item clicks
         getBottomNavigation().setOnClickMenuListener(new MenuClickListener());
@@ -294,7 +294,7 @@ public final class MainActivity extends AppCompatActivity {
 
         if (Intrinsics.areEqual(fragmentName, "Settings")) {
             // Load SettingsFragment
-            getBottomNavigation().c(3, true);
+            getBottomNavigation().show(3, true);
             fragmentToLoad = this.settingFragment;
             if (fragmentToLoad != null) {
                 this.currentFragment = fragmentToLoad;
@@ -304,7 +304,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         } else if (Intrinsics.areEqual(fragmentName, "Themes")) {
             // Load ThemeFragment
-            getBottomNavigation().c(1, true);
+            getBottomNavigation().show(1, true);
             fragmentToLoad = this.themeFragment;
             if (fragmentToLoad != null) {
                 this.currentFragment = fragmentToLoad;
@@ -418,17 +418,17 @@ public final class MainActivity extends AppCompatActivity {
             super(1);
         }
 
-        // Function to handle a menu item click (ABottomNavigation.a_2) and load the appropriate fragment
+        // Function to handle a menu item click (ABottomNavigation.Model) and load the appropriate fragment
         @Override
         public final Object invoke(Object model) {
             // Ids 1 to 3 match the items added in onCreate. Any other id leaves fragment null, so
             // only the reload check below runs.
-            ABottomNavigation.a_2 model2 = (ABottomNavigation.a_2) model;
-            Intrinsics.checkNotNullParameter(model2, "model");
+            ABottomNavigation.Model menuItem = (ABottomNavigation.Model) model;
+            Intrinsics.checkNotNullParameter(menuItem, "model");
             Fragment fragment = null;
 
             // Based on the clicked menu item's ID, assign the corresponding fragment
-            switch (model2.b) {
+            switch (menuItem.id) {
                 case 1:
                     // Select the ThemeFragment if the menu item with ID 1 is clicked
                     fragment = MainActivity.this.themeFragment;
