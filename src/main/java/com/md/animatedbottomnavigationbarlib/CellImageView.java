@@ -43,15 +43,15 @@ public final class CellImageView extends AppCompatImageView {
       try {
         // These setters run while initialized is still false, so updateImage returns at once and
         // no image is built per attribute.
-        this.setBitmap(typedArray.getBoolean(5, bitmap));
-        this.setUseColor(typedArray.getBoolean(8, useColor));
-        this.setResource(typedArray.getResourceId(6, resource));
-        this.setColor(typedArray.getColor(2, color));
-        this.setSize(typedArray.getDimensionPixelSize(7, size));
+        this.setBitmap(typedArray.getBoolean(R.styleable.CellImageView_cell_bitmap, bitmap));
+        this.setUseColor(typedArray.getBoolean(R.styleable.CellImageView_cell_useColor, useColor));
+        this.setResource(typedArray.getResourceId(R.styleable.CellImageView_cell_resource, resource));
+        this.setColor(typedArray.getColor(R.styleable.CellImageView_cell_color, color));
+        this.setSize(typedArray.getDimensionPixelSize(R.styleable.CellImageView_cell_size, size));
 
-        this.enabled = typedArray.getBoolean(0, enabled);
-        this.fixedSize = typedArray.getBoolean(1, fixedSize);
-        this.keepAspectRatio = typedArray.getBoolean(3,
+        this.enabled = typedArray.getBoolean(R.styleable.CellImageView_cell_enabled, enabled);
+        this.fixedSize = typedArray.getBoolean(R.styleable.CellImageView_cell_fixedSize, fixedSize);
+        this.keepAspectRatio = typedArray.getBoolean(R.styleable.CellImageView_cell_keepAspectRatio,
             keepAspectRatio);
       } finally {
         typedArray.recycle();
@@ -69,12 +69,12 @@ public final class CellImageView extends AppCompatImageView {
     if (this.keepAspectRatio) {
       final var image = getDrawable();
       if (image != null) {
-        final int w = View.MeasureSpec.getSize(widthMeasureSpec);
+        final int width = View.MeasureSpec.getSize(widthMeasureSpec);
         // Height follows width at the drawable's intrinsic ratio. For example, width 100 with a
         // 48x24 drawable gives ceil(100 * 24 / 48) = 50.
-        final int h =
-            (int) Math.ceil(w * (float) image.getIntrinsicHeight() / image.getIntrinsicWidth());
-        setMeasuredDimension(w, h);
+        final int height =
+            (int) Math.ceil(width * (float) image.getIntrinsicHeight() / image.getIntrinsicWidth());
+        setMeasuredDimension(width, height);
         return;
       }
     } else if (!bitmap && fixedSize) {
