@@ -25,7 +25,6 @@ public final class KeyBgItemClickListener implements AdapterView.OnItemClickList
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
         Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
         CreateMyOwnTheme activity = this.activity;

@@ -22,7 +22,6 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
         CreateMyOwnTheme activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = new Dialog(activity);

@@ -34,7 +34,6 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
-                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // API 33 and above checks only READ_MEDIA_IMAGES, below 33 only
                 // READ_EXTERNAL_STORAGE, each with its own listener.
@@ -46,7 +45,6 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 break;
             default :
                 ThemeFragment fragment = (ThemeFragment) target;
-                int defaultFlag = ThemeFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SharedPreferences.Editor editor = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor);

@@ -27,7 +27,6 @@ public final class SafeSetWallpaperClickListener implements View.OnClickListener
         // Any failure, including IOException from setBitmap, propagates unchanged via sneakyThrow.
         // The activity then stays open.
         try {
-            int i = WallpaperViewAndSet.DEFAULT_VALUE;
             BottomSheetDialog bottomSheetDialog = this.bottomSheet;
             Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
             WallpaperViewAndSet wallpaperViewAndSet = this.activity;

@@ -24,7 +24,6 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = WallpaperViewAndSet.DEFAULT_VALUE;
         BottomSheetDialog bottomSheetDialog = this.bottomSheet;
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
         WallpaperViewAndSet wallpaperViewAndSet = this.activity;

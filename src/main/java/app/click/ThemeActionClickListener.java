@@ -30,7 +30,6 @@ public final class ThemeActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
-                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This is the same picker as the background one, but TextColorPickCallback stores
                 // the result as the text color.
@@ -38,7 +37,6 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 break;
             default :
                 SettingsFragment fragment = (SettingsFragment) target;
-                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), LanguageActivity.class));
                 break;

@@ -34,7 +34,6 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
-                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The picker starts at selectedColor, and BgColorPickCallback saves the picked
                 // color as the background color.
@@ -42,13 +41,11 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
                 break;
             case 1 :
                 SettingsFragment fragment = (SettingsFragment) target;
-                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), MyThemes.class));
                 break;
             default :
                 CustomKeyboardService service = (CustomKeyboardService) target;
-                boolean serviceFlag = CustomKeyboardService.serviceFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 View menuPanel = service.menuPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(menuPanel);

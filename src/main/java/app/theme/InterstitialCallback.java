@@ -42,13 +42,11 @@ public final class InterstitialCallback extends FullScreenContentCallback {
    public void onAdDismissedFullScreenContent() {
       InterstitialHolder.interstitialAd = null;
       Log.d("abcd", "onAdDismissedFullScreenContent: ");
-      boolean reloadThemes = MainActivity.shouldReloadThemes;
       // The next ad is requested only when MainActivity.showInterstitial is set.
       // InterstitialLoadCallback stores it in InterstitialHolder once loaded.
       if (MainActivity.showInterstitial) {
          Context loadContext = this.context;
          Intrinsics.checkNotNullParameter(loadContext, "context");
-         reloadThemes = MainActivity.shouldReloadThemes;
          Log.d("sjdsdhsjdhksd", "loadAdInterstitialAds: " + MainActivity.showInterstitial);
          AdRequest.Builder builder = new AdRequest.Builder();
          AdRequest request = builder.build();

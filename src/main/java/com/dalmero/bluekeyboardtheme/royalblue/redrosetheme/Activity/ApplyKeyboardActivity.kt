@@ -32,10 +32,6 @@ class ApplyKeyboardActivity : AppCompatActivity() {
     @JvmField
     var firstLaunch = true
 
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.apply_keyboard_activity)

@@ -39,7 +39,6 @@ import app.theme.ThemeDatabaseHelper;
  * colour, key background) on a demo keyboard, and saves it as a row of the themes database.
  */
 public final class CreateMyOwnTheme extends AppCompatActivity {
-    public static final int DEFAULT_INT = 0;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
     public ThemeDatabaseHelper themeHelper;

@@ -38,8 +38,6 @@ import toast.CustomToast;
  * "secondList" in the "keyboardslang" preferences. Clicking an item moves it to the other list.
  */
 public final class LanguageActivity extends AppCompatActivity {
-  public static final int DEFAULT_INT;
-
   public ArrayList<String> firstList = new ArrayList<>();
   public ArrayList secondList = new ArrayList();
 
@@ -276,9 +274,5 @@ public final class LanguageActivity extends AppCompatActivity {
    */
   public static final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 
-  }
-
-  static {
-    DEFAULT_INT = 0;
   }
 }

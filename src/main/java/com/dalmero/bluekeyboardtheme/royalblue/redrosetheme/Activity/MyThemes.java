@@ -36,7 +36,6 @@ public final class MyThemes extends AppCompatActivity {
     public TextView noThemesText;
     public RecyclerView recyclerView;
     public ThemeDatabaseHelper themesAdapter;
-    public static final int START_POSITION = 0;
 
 
     @Override

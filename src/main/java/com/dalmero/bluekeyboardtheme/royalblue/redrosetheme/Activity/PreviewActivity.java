@@ -36,7 +36,6 @@ public final class PreviewActivity extends AppCompatActivity {
     public RelativeLayout backgroundLayout;
     public TextView themeNameText;
     public ShapeableImageView smallIcon;
-    public static final int START_POSITION = 0;
 
 
     @Override

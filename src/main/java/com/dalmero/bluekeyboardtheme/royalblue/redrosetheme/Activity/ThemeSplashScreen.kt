@@ -34,10 +34,6 @@ class ThemeSplashScreen : AppCompatActivity() {
     var loadedAd: InterstitialAd? = null
     var prefs: PreferenceStore? = null
 
-    companion object {
-        const val ZERO_VALUE = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)

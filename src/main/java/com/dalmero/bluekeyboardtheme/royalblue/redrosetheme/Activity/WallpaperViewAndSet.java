@@ -27,7 +27,6 @@ import app.click.SwitchClickListener;
  * main buttons to it.
  */
 public final class WallpaperViewAndSet extends AppCompatActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ImageView wallpaperImageView;
     public FloatingActionButton wallpaperFab,setWallpaperFab,shareWallpaperFab;
     public String wallpaperPath;

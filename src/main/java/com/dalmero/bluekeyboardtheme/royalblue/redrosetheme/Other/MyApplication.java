@@ -7,12 +7,9 @@ import com.google.android.gms.ads.MobileAds;
 import app.theme.ApplicationInitListener;
 
 /**
- * The application: starts the ads SDK once per process; ApplicationInitListener reads count when
- * that finishes.
+ * The application: starts the ads SDK once per process.
  */
 public class MyApplication extends Application {
-    public static int count;
-
     @Override
     public void onCreate() {
         super.onCreate();
