@@ -19,28 +19,27 @@ public final class BgColorPickCallback implements ColorPickerDialog.ColorPickLis
     }
 
     @Override // ColorPickerDialog.ColorPickListener
-    public final void onColorPicked(ColorPickerDialog dialog, int i) {
+    public final void onColorPicked(ColorPickerDialog dialog, int color) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
-        CreateMyOwnTheme createMyOwnTheme = this.activity;
-        SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
+        SharedPreferences.Editor editor = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
-        editor.putInt("bg_color", i);
-        SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
+        editor.putInt("bg_color", color);
+        SharedPreferences.Editor editor2 = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // theme_bg and bg_uri are reset along with bg_color, so a later save records the color
         // with theme_bg 0 and an empty bg_uri.
         editor2.putInt("theme_bg", 0);
-        SharedPreferences.Editor editor3 = createMyOwnTheme.prefsEditor;
+        SharedPreferences.Editor editor3 = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor3);
         editor3.putString("bg_uri", "");
-        View view = createMyOwnTheme.keyColorShownView;
+        View view = activity.keyColorShownView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-        view.setBackgroundColor(i);
-        SharedPreferences.Editor editor4 = createMyOwnTheme.prefsEditor;
+        view.setBackgroundColor(color);
+        SharedPreferences.Editor editor4 = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor4);
         // The values are committed before refreshThemeViews, so the redraw reads them.
         editor4.commit();
-        createMyOwnTheme.refreshThemeViews();
+        activity.refreshThemeViews();
     }
 
     @Override // ColorPickerDialog.ColorPickListener

@@ -1,6 +1,5 @@
 package app.click;
 
-import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
@@ -17,7 +16,6 @@ public final class ExitAppClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // The held ad may be null here; it is only logged and never shown before exit.
         Log.d("sjdsdhsjdhksd", "ExitDialog: " + InterstitialHolder.interstitialAd);
         // Finishes this activity and the ones below it in the task that share its affinity.

@@ -29,7 +29,6 @@ public final class ExitDialogConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         AlertDialog dialog = activity.exitDialog;
         if (dialog == null) {
             // dialogexit must be set before this listener can fire; otherwise the click ends in an

@@ -25,9 +25,7 @@ public final class KeyBgItemClickListener implements AdapterView.OnItemClickList
 
     @Override // android.widget.AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        Dialog dialog = this.dialog;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "$dialog");
-        CreateMyOwnTheme activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         dialog.dismiss();
         SharedPreferences.Editor editor = activity.prefsEditor;
@@ -36,7 +34,7 @@ public final class KeyBgItemClickListener implements AdapterView.OnItemClickList
         kotlin.jvm.internal.Intrinsics.checkNotNull(imageIds);
         // position indexes themeImageIds, so the grid adapter must be built from the same list in
         // the same order.
-        editor.putInt("custom_key_bg", ((Number) imageIds.get(position)).intValue());
+        editor.putInt("custom_key_bg", imageIds.get(position).intValue());
         SharedPreferences.Editor editor2 = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // The value is committed before refreshThemeViews, so the redraw reads the new value.

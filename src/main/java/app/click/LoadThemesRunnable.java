@@ -19,7 +19,6 @@ public final class LoadThemesRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        MyThemes activity = this.activity;
         activity.themes = activity.themesAdapter.getThemes();
         activity.progressBar.setVisibility(View.GONE);
         if (activity.themes.isEmpty()) {

@@ -22,15 +22,13 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
 
     public final Object target;
 
-    public ResetOrPermissionClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ResetOrPermissionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;

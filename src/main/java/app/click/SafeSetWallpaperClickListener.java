@@ -27,28 +27,26 @@ public final class SafeSetWallpaperClickListener implements View.OnClickListener
         // Any failure, including IOException from setBitmap, propagates unchanged via sneakyThrow.
         // The activity then stays open.
         try {
-            BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-            WallpaperViewAndSet wallpaperViewAndSet = this.activity;
-            Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
-            bottomSheetDialog.dismiss();
-            Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
+            Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
+            bottomSheet.dismiss();
+            Bitmap bitmap = activity.wallpaperBitmap;
             Intrinsics.checkNotNull(bitmap);
-            WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
-            int i2 = Build.VERSION.SDK_INT;
-            if (i2 >= 24) {
+            WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
+            int sdkInt = Build.VERSION.SDK_INT;
+            if (sdkInt >= 24) {
                 WallpaperFlags.setHome(wallpaperManager, bitmap);
             } else {
                 wallpaperManager.setBitmap(bitmap);
             }
             // The bitmap and manager are fetched again from the same field and context as above.
-            Bitmap bitmap2 = wallpaperViewAndSet.wallpaperBitmap;
+            Bitmap bitmap2 = activity.wallpaperBitmap;
             Intrinsics.checkNotNull(bitmap2);
-            WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(wallpaperViewAndSet);
-            if (i2 >= 24) {
+            WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(activity);
+            if (sdkInt >= 24) {
                 WallpaperFlags.setLock(wallpaperManager2, bitmap2);
             }
-            wallpaperViewAndSet.finish();
+            activity.finish();
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

@@ -26,7 +26,6 @@ public final class SaveCustomThemeClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CreateMyOwnTheme activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         SharedPreferences prefs = activity.prefs;
         kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);

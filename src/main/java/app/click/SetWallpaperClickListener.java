@@ -24,18 +24,16 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BottomSheetDialog bottomSheetDialog = this.bottomSheet;
-        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$bottomSheetDialog");
-        WallpaperViewAndSet wallpaperViewAndSet = this.activity;
-        Intrinsics.checkNotNullParameter(wallpaperViewAndSet, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheet, "$bottomSheetDialog");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The sheet is dismissed before the wallpaper call, so it closes even if that call throws.
-        bottomSheetDialog.dismiss();
-        Bitmap bitmap = wallpaperViewAndSet.wallpaperBitmap;
+        bottomSheet.dismiss();
+        Bitmap bitmap = activity.wallpaperBitmap;
         Intrinsics.checkNotNull(bitmap);
-        WallpaperManager wallpaperManager = WallpaperManager.getInstance(wallpaperViewAndSet);
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         if (Build.VERSION.SDK_INT >= 24) {
             WallpaperFlags.setLock(wallpaperManager, bitmap);
         }
-        wallpaperViewAndSet.finish();
+        activity.finish();
     }
 }

@@ -22,21 +22,18 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         StringBuilder message = new StringBuilder("onAdFailedToLoad: ");
         message.append(loadAdError.getMessage());
         Log.e("AdsManager", message.toString());
-        ThemeSplashScreen splashScreen = this.splashScreen;
         splashScreen.loadedAd = null;
         splashScreen.onAdLoadFinished();
     }
 
     @Override // InterstitialAdLoadCallback
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd newAd = ad;
-        ThemeSplashScreen splashScreen = this.splashScreen;
-        splashScreen.loadedAd = newAd;
+        splashScreen.loadedAd = ad;
         splashScreen.onAdLoadFinished();
         InterstitialAd currentAd = splashScreen.loadedAd;
         Intrinsics.checkNotNull(currentAd);
         currentAd.show(splashScreen);
         Log.d("AdsManager", "onAdLoaded:");
-        newAd.setFullScreenContentCallback(new SplashFullScreenCallback(splashScreen));
+        ad.setFullScreenContentCallback(new SplashFullScreenCallback(splashScreen));
     }
 }

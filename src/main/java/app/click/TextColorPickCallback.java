@@ -19,24 +19,23 @@ public final class TextColorPickCallback implements ColorPickerDialog.ColorPickL
     }
 
     @Override // ColorPickerDialog.ColorPickListener
-    public final void onColorPicked(ColorPickerDialog dialog, int i) {
+    public final void onColorPicked(ColorPickerDialog dialog, int color) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
-        CreateMyOwnTheme createMyOwnTheme = this.activity;
-        createMyOwnTheme.selectedColor = i;
-        SharedPreferences.Editor editor = createMyOwnTheme.prefsEditor;
+        activity.selectedColor = color;
+        SharedPreferences.Editor editor = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor);
         // custom_text_color is the key SaveCustomThemeClickListener reads into the text_color
         // column.
-        editor.putInt("custom_text_color", i);
-        SharedPreferences.Editor editor2 = createMyOwnTheme.prefsEditor;
+        editor.putInt("custom_text_color", color);
+        SharedPreferences.Editor editor2 = activity.prefsEditor;
         kotlin.jvm.internal.Intrinsics.checkNotNull(editor2);
         // The value is committed before refreshThemeViews, and the swatch is updated after the
         // redraw.
         editor2.commit();
-        createMyOwnTheme.refreshThemeViews();
-        View view = createMyOwnTheme.fontColorView;
+        activity.refreshThemeViews();
+        View view = activity.fontColorView;
         kotlin.jvm.internal.Intrinsics.checkNotNull(view);
-        view.setBackgroundColor(i);
+        view.setBackgroundColor(color);
     }
 
     @Override // ColorPickerDialog.ColorPickListener

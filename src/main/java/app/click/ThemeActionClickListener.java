@@ -18,15 +18,13 @@ public final class ThemeActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ThemeActionClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ThemeActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;

@@ -22,15 +22,13 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
 
     public final ComponentCallbacks target;
 
-    public ThemeMenuClickListener(ComponentCallbacks componentCallbacks, int i) {
-        this.kind = i;
-        this.target = componentCallbacks;
+    public ThemeMenuClickListener(ComponentCallbacks target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        ComponentCallbacks target = this.target;
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
