@@ -2,6 +2,7 @@ package app.click;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
@@ -24,9 +25,9 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. With
-        // it, the setTitle below shows no title bar.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView. With it, the setTitle below
+        // shows no title bar.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView gridView = dialog.findViewById(R.id.grid_key_bg);

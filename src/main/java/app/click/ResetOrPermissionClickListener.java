@@ -35,7 +35,7 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // API 33 and above checks only READ_MEDIA_IMAGES, below 33 only
                 // READ_EXTERNAL_STORAGE, each with its own listener.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Dexter.withContext(activity).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new CreateThemePermissionListener(activity)).check();
                 } else {
                 Dexter.withContext(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new CreateThemePermissionListener2(activity)).check();
@@ -58,35 +58,35 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 editor3.putString("fontcolor", "");
                 SharedPreferences.Editor editor4 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor4);
-                editor4.putString("fontcoloricon", (String) null);
+                editor4.putString("fontcoloricon", null);
                 SharedPreferences.Editor editor5 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor5);
                 editor5.putString("themeapi", "");
                 SharedPreferences.Editor editor6 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor6);
-                editor6.putString("keybgdrawable", (String) null);
+                editor6.putString("keybgdrawable", null);
                 SharedPreferences.Editor editor7 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor7);
-                editor7.putString("bluredapithemebg", (String) null);
+                editor7.putString("bluredapithemebg", null);
                 SharedPreferences.Editor editor8 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor8);
-                editor8.putString("themebackgroundapi", (String) null);
+                editor8.putString("themebackgroundapi", null);
                 SharedPreferences.Editor editor9 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor9);
                 // Key preview is reset to on, not off.
                 editor9.putBoolean("keypreviewboolean", true);
                 SharedPreferences.Editor editor10 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor10);
-                editor10.putString("donebuttonicon", (String) null);
+                editor10.putString("donebuttonicon", null);
                 SharedPreferences.Editor editor11 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor11);
-                editor11.putString("deletebuttonicon", (String) null);
+                editor11.putString("deletebuttonicon", null);
                 SharedPreferences.Editor editor12 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor12);
-                editor12.putString("smallshiftbuttonicon", (String) null);
+                editor12.putString("smallshiftbuttonicon", null);
                 SharedPreferences.Editor editor13 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor13);
-                editor13.putString("bigshiftbuttonicon", (String) null);
+                editor13.putString("bigshiftbuttonicon", null);
                 SharedPreferences.Editor editor14 = fragment.prefsEditor;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(editor14);
                 // commit() writes synchronously, so the values are stored before the delayed
@@ -104,7 +104,7 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 performAction3.setPreference("themeapi", "");
                 PreferenceStore performAction4 = fragment.store;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(performAction4);
-                performAction4.setPreference("keypreview", (String) null);
+                performAction4.setPreference("keypreview", null);
                 PreferenceStore performAction5 = fragment.store;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(performAction5);
                 performAction5.setPreference("keyiconbg", "");
@@ -112,7 +112,7 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 kotlin.jvm.internal.Intrinsics.checkNotNull(performAction6);
                 performAction6.setPreference("specialbtn", "");
                 // The preview opens 100 ms later, after both stores have been updated.
-                new Handler(Looper.getMainLooper()).postDelayed(new OpenPreviewRunnable(fragment), (long) 100);
+                new Handler(Looper.getMainLooper()).postDelayed(new OpenPreviewRunnable(fragment), 100L);
                 break;
         }
     }

@@ -34,7 +34,7 @@ public final class SafeSetWallpaperClickListener implements View.OnClickListener
             Intrinsics.checkNotNull(bitmap);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 WallpaperFlags.setHome(wallpaperManager, bitmap);
             } else {
                 wallpaperManager.setBitmap(bitmap);
@@ -43,7 +43,7 @@ public final class SafeSetWallpaperClickListener implements View.OnClickListener
             Bitmap bitmap2 = activity.wallpaperBitmap;
             Intrinsics.checkNotNull(bitmap2);
             WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(activity);
-            if (sdkInt >= 24) {
+            if (sdkInt >= Build.VERSION_CODES.N) {
                 WallpaperFlags.setLock(wallpaperManager2, bitmap2);
             }
             activity.finish();

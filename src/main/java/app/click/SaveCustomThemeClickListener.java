@@ -87,7 +87,7 @@ public final class SaveCustomThemeClickListener implements View.OnClickListener 
         // Every click inserts a new row, so saving twice gives two rows. The return value of
         // insert is not checked, and the toast shows either way.
         database.insert("mythemes", null, values);
-        Toast.makeText(activity, "Your Custom Themed Saved in My Themes", 0).show();
+        Toast.makeText(activity, "Your Custom Themed Saved in My Themes", Toast.LENGTH_SHORT).show();
         activity.startActivity(new Intent(activity, MyThemes.class));
         activity.finish();
         // This is set within the same click as finish(), before any lifecycle callback of another

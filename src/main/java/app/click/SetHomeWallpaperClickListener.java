@@ -27,7 +27,7 @@ public final class SetHomeWallpaperClickListener implements View.OnClickListener
         Bitmap bitmap = activity.wallpaperBitmap;
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 WallpaperFlags.setHome(wallpaperManager, bitmap);
             } else {
                 wallpaperManager.setBitmap(bitmap);

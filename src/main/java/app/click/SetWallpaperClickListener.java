@@ -31,7 +31,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
         Bitmap bitmap = activity.wallpaperBitmap;
         Intrinsics.checkNotNull(bitmap);
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             WallpaperFlags.setLock(wallpaperManager, bitmap);
         }
         activity.finish();

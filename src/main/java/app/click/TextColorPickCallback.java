@@ -41,6 +41,6 @@ public final class TextColorPickCallback implements ColorPickerDialog.ColorPickL
     @Override // ColorPickerDialog.ColorPickListener
     public final void onCancel(ColorPickerDialog dialog) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
-        Toast.makeText(this.activity, "Cancel", 0).show();
+        Toast.makeText(this.activity, "Cancel", Toast.LENGTH_SHORT).show();
     }
 }

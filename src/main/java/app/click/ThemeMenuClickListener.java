@@ -47,15 +47,14 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 View menuPanel = service.menuPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(menuPanel);
-                // Returns to the keyboard: the menu becomes GONE (8) and the keyboard VISIBLE (0).
-                menuPanel.setVisibility(8);
+                // Returns to the keyboard: the menu becomes GONE and the keyboard VISIBLE.
+                menuPanel.setVisibility(View.GONE);
                 View keyboardPanel = service.keyboardPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(keyboardPanel);
-                keyboardPanel.setVisibility(0);
+                keyboardPanel.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(service, LanguageActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which an activity started from a service
-                // context requires.
-                intent.setFlags(268435456);
+                // An activity started from a service context requires FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent);
                 break;
         }

@@ -28,13 +28,13 @@ public final class NativeAdViewBinder {
       if (nativeAd.getBody() == null) {
          child = adView.getBodyView();
          Intrinsics.checkNotNull(child);
-         // A missing body, call-to-action or rating uses INVISIBLE (4), so the view keeps its
+         // A missing body, call-to-action or rating uses INVISIBLE, so the view keeps its
          // space and the layout does not shift.
-         child.setVisibility(4);
+         child.setVisibility(View.INVISIBLE);
       } else {
          child = adView.getBodyView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(0);
+         child.setVisibility(View.VISIBLE);
          child = adView.getBodyView();
          Intrinsics.checkNotNull(child);
          ((TextView)child).setText(nativeAd.getBody());
@@ -43,11 +43,11 @@ public final class NativeAdViewBinder {
       if (nativeAd.getCallToAction() == null) {
          child = adView.getCallToActionView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(4);
+         child.setVisibility(View.INVISIBLE);
       } else {
          child = adView.getCallToActionView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(0);
+         child.setVisibility(View.VISIBLE);
          child = adView.getCallToActionView();
          Intrinsics.checkNotNull(child);
          ((TextView)child).setText(nativeAd.getCallToAction());
@@ -57,21 +57,21 @@ public final class NativeAdViewBinder {
       if (icon == null) {
          child = adView.getIconView();
          Intrinsics.checkNotNull(child);
-         // A missing icon uses GONE (8) instead, so its space collapses.
-         child.setVisibility(8);
+         // A missing icon uses GONE instead, so its space collapses.
+         child.setVisibility(View.GONE);
       } else {
          child = adView.getIconView();
          Intrinsics.checkNotNull(child);
          ((ImageView)child).setImageDrawable(icon.getDrawable());
          child = adView.getIconView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(0);
+         child.setVisibility(View.VISIBLE);
       }
 
       if (nativeAd.getStarRating() == null) {
          child = adView.getStarRatingView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(4);
+         child.setVisibility(View.INVISIBLE);
       } else {
          child = adView.getStarRatingView();
          Intrinsics.checkNotNull(child);
@@ -82,7 +82,7 @@ public final class NativeAdViewBinder {
          ratingBar.setRating((float) (double)rating);
          child = adView.getStarRatingView();
          Intrinsics.checkNotNull(child);
-         child.setVisibility(0);
+         child.setVisibility(View.VISIBLE);
       }
 
       // Called last, after every asset view is registered and filled.

@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.inputmethodservice.Keyboard;
 import android.util.Base64;
+import android.view.inputmethod.EditorInfo;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
 
@@ -39,9 +40,9 @@ public final class PhotoKeyboard extends Keyboard {
          return;
       }
 
-      SharedPreferences prefs = this.context.getSharedPreferences("photo_keyboard", 0);
+      SharedPreferences prefs = this.context.getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
       // Action id plus the "no enter action" flag.
-      int action = imeOptions & 0x400000ff;
+      int action = imeOptions & (EditorInfo.IME_MASK_ACTION | EditorInfo.IME_FLAG_NO_ENTER_ACTION);
       Drawable icon;
       Keyboard.Key labelKey;
       Keyboard.Key key;
@@ -49,8 +50,8 @@ public final class PhotoKeyboard extends Keyboard {
       // With the no-enter-action flag set, the value never equals 2 to 5. For example, 0x40000003
       // lands in default and shows the done icon, not search.
       switch (action) {
-         // 2 is IME_ACTION_GO, and the label replaces the icon.
-         case 2:
+         // Go: the label replaces the icon.
+         case EditorInfo.IME_ACTION_GO:
             key = this.enterKey;
             kotlin.jvm.internal.Intrinsics.checkNotNull(key);
             key.iconPreview = null;
@@ -62,8 +63,8 @@ public final class PhotoKeyboard extends Keyboard {
             label = "Go";
             labelKey.label = label;
             break;
-         // 3 is IME_ACTION_SEARCH, and the icon replaces the label.
-         case 3:
+         // Search: the icon replaces the label.
+         case EditorInfo.IME_ACTION_SEARCH:
             key = this.enterKey;
             kotlin.jvm.internal.Intrinsics.checkNotNull(key);
             icon = resources.getDrawable(R.drawable.search);
@@ -74,8 +75,7 @@ public final class PhotoKeyboard extends Keyboard {
             break;
          default:
             String value;
-            // 4 is IME_ACTION_SEND and 5 is IME_ACTION_NEXT.
-            if ((action == 4) || (action == 5)) {
+            if ((action == EditorInfo.IME_ACTION_SEND) || (action == EditorInfo.IME_ACTION_NEXT)) {
                key = this.enterKey;
                kotlin.jvm.internal.Intrinsics.checkNotNull(key);
                key.iconPreview = null;
@@ -85,7 +85,7 @@ public final class PhotoKeyboard extends Keyboard {
                labelKey = this.enterKey;
                kotlin.jvm.internal.Intrinsics.checkNotNull(labelKey);
                label = "Send";
-               if (action == 4) {
+               if (action == EditorInfo.IME_ACTION_SEND) {
                   value = label;
                } else {
                   value = "Next";
@@ -97,7 +97,7 @@ public final class PhotoKeyboard extends Keyboard {
                kotlin.jvm.internal.Intrinsics.checkNotNull(prefs);
                value = prefs.getString("donebuttonicon", null);
                if (value != null) {
-                  byte[] bytes = Base64.decode(value, 0);
+                  byte[] bytes = Base64.decode(value, Base64.DEFAULT);
                   Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                   key = this.enterKey;
                   kotlin.jvm.internal.Intrinsics.checkNotNull(key);
@@ -119,12 +119,12 @@ public final class PhotoKeyboard extends Keyboard {
       // The delete icon follows the same rule: saved Base64 bitmap first, else deletebuton.
       String deleteValue = prefs.getString("deletebuttonicon", null);
       if (deleteValue != null) {
-         byte[] bytes = Base64.decode(deleteValue, 0);
+         byte[] bytes = Base64.decode(deleteValue, Base64.DEFAULT);
          Bitmap deleteBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
          this.deleteIcon = new BitmapDrawable(deleteBitmap);
          key = this.deleteKey;
          kotlin.jvm.internal.Intrinsics.checkNotNull(key);
-         key.icon = (Drawable)this.deleteIcon;
+         key.icon = this.deleteIcon;
       } else {
          key = this.deleteKey;
          kotlin.jvm.internal.Intrinsics.checkNotNull(key);
@@ -145,11 +145,11 @@ public final class PhotoKeyboard extends Keyboard {
          this.enterKey = key;
       }
 
-      if (code == -5) {
+      if (code == KEYCODE_DELETE) {
          this.deleteKey = key;
       }
 
-      if (code == -1) {
+      if (code == KEYCODE_SHIFT) {
          this.shiftKey = key;
       }
 
@@ -164,10 +164,10 @@ public final class PhotoKeyboard extends Keyboard {
          super(res, parent, x, y, parser);
       }
 
-      // Keys with code -3 take touches 10 px below their bounds.
+      // KEYCODE_CANCEL keys take touches 10 px below their bounds.
       @Override
       public boolean isInside(int x, int y) {
-         if (this.codes[0] == -3) {
+         if (this.codes[0] == KEYCODE_CANCEL) {
             y -= 10;
          }
 

@@ -54,7 +54,7 @@ public final class CreateMyOwnTheme extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_my_own_theme);
-        prefs = getSharedPreferences("photo_keyboard", 0);
+        prefs = getSharedPreferences("photo_keyboard", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         themeHelper = new ThemeDatabaseHelper(this);
         themeImageIds = new ArrayList<>(Arrays.asList(R.drawable.key_b1, R.drawable.key_b2, R.drawable.key_b3,
@@ -133,7 +133,7 @@ public final class CreateMyOwnTheme extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
         if (requestCode == 300 && ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             launcher.launch(null);
         }

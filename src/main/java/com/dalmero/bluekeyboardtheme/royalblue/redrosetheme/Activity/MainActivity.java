@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -118,7 +119,7 @@ public final class MainActivity extends AppCompatActivity {
         this.navigationView = findViewById(R.id.navigationView);
 
         // Read language preferences
-        this.preferences = getSharedPreferences(this.languagePrefsName, 0);
+        this.preferences = getSharedPreferences(this.languagePrefsName, MODE_PRIVATE);
         this.preferences.getString("languageName", "");
         this.preferences.getString("languageName", "");
         this.preferences.getString("languageCode", "");
@@ -169,7 +170,7 @@ public final class MainActivity extends AppCompatActivity {
         // Each of the following blocks looks up, or creates and stores, the options entry for the
         // resolved start gravity. All the blocks therefore edit the same entry, and the first
         // block creates it.
-        int gravity = drawerLayout2.getDrawerViewAbsoluteGravity(8388611);
+        int gravity = drawerLayout2.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap1 = drawerLayout2.settings;
         Advance3DDrawerLayout.Setting options = hashMap1.get(gravity);
         if (options == null) {
@@ -183,7 +184,7 @@ public final class MainActivity extends AppCompatActivity {
 
         Advance3DDrawerLayout drawerLayout3 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout3);
-        int gravity2 = drawerLayout3.getDrawerViewAbsoluteGravity(8388611);
+        int gravity2 = drawerLayout3.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap12 = drawerLayout3.settings;
         Advance3DDrawerLayout.Setting options2 = hashMap12.get(gravity2);
         if (options2 == null) {
@@ -194,7 +195,7 @@ public final class MainActivity extends AppCompatActivity {
         options2.drawerElevation = 0.0f;
         Advance3DDrawerLayout drawerLayout4 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout4);
-        int gravity3 = drawerLayout4.getDrawerViewAbsoluteGravity(8388611);
+        int gravity3 = drawerLayout4.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap13 = drawerLayout4.settings;
         Advance3DDrawerLayout.Setting options3 = hashMap13.get(gravity3);
         if (options3 == null) {
@@ -206,7 +207,7 @@ public final class MainActivity extends AppCompatActivity {
         options3.elevation = 8.0f;
         Advance3DDrawerLayout drawerLayout5 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout5);
-        int gravity4 = drawerLayout5.getDrawerViewAbsoluteGravity(8388611);
+        int gravity4 = drawerLayout5.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap14 = drawerLayout5.settings;
         Advance3DDrawerLayout.Setting options4 = hashMap14.get(gravity4);
         if (options4 == null) {
@@ -216,7 +217,7 @@ public final class MainActivity extends AppCompatActivity {
         options4.radius = 25.0f;
         Advance3DDrawerLayout drawerLayout6 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout6);
-        int gravity5 = drawerLayout6.getDrawerViewAbsoluteGravity(8388611);
+        int gravity5 = drawerLayout6.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap15 = drawerLayout6.settings;
         // This lookup only guarantees that the start-gravity entry exists; it changes no fields.
         if (hashMap15.get(gravity5) == null) {
@@ -225,9 +226,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         Advance3DDrawerLayout drawerLayout7 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout7);
-        // 8388613 is Gravity.END. An entry with default values is created for the end drawer if
-        // none exists.
-        int endGravity = drawerLayout7.getDrawerViewAbsoluteGravity(8388613);
+        // An entry with default values is created for the end drawer if none exists.
+        int endGravity = drawerLayout7.getDrawerViewAbsoluteGravity(Gravity.END);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap16 = drawerLayout7.settings;
         if (hashMap16.get(endGravity) == null) {
             Advance3DDrawerLayout.Setting options6 = drawerLayout7.new Setting();
