@@ -19,13 +19,13 @@ public final class LoadThemesRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        activity.themes = activity.themesAdapter.getThemes();
+        activity.themes = activity.themeHelper.getThemes();
         activity.progressBar.setVisibility(View.GONE);
         if (activity.themes.isEmpty()) {
             activity.noThemesText.setVisibility(View.VISIBLE);
         } else {
-            activity.themesPresenter = new ThemeAdapter(activity, activity.themes);
-            activity.recyclerView.setAdapter(activity.themesPresenter);
+            activity.themeAdapter = new ThemeAdapter(activity, activity.themes);
+            activity.recyclerView.setAdapter(activity.themeAdapter);
         }
     }
 }

@@ -29,13 +29,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists the user's saved themes. Loading starts one second after creation.
  */
 public final class MyThemes extends AppCompatActivity {
-    public ThemeAdapter themesPresenter;
+    public ThemeAdapter themeAdapter;
     public TextView customizeText;
     public ProgressBar progressBar;
     public ArrayList<ThemeItem> themes;
     public TextView noThemesText;
     public RecyclerView recyclerView;
-    public ThemeDatabaseHelper themesAdapter;
+    public ThemeDatabaseHelper themeHelper;
 
 
     @Override
@@ -43,19 +43,17 @@ public final class MyThemes extends AppCompatActivity {
         // Initialize and set up the UI components
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_themes);
-        View findViewById = findViewById(R.id.tvnothemes);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.tvnothemes)");
-        noThemesText = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.customize);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.customize)");
-        customizeText = (TextView) findViewById2;
-        // The field named themesAdapter holds the database helper, while themesPresenter is the
-        // type to use for the list adapter.
-        themesAdapter = new ThemeDatabaseHelper(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        View findViewById3 = findViewById(R.id.progressbar);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.progressbar)");
-        progressBar = (ProgressBar) findViewById3;
+        View noThemesView = findViewById(R.id.tvnothemes);
+        Intrinsics.checkNotNullExpressionValue(noThemesView, "findViewById(R.id.tvnothemes)");
+        noThemesText = (TextView) noThemesView;
+        View customizeView = findViewById(R.id.customize);
+        Intrinsics.checkNotNullExpressionValue(customizeView, "findViewById(R.id.customize)");
+        customizeText = (TextView) customizeView;
+        themeHelper = new ThemeDatabaseHelper(this);
+        recyclerView = findViewById(R.id.recyclerview);
+        View progressView = findViewById(R.id.progressbar);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(R.id.progressbar)");
+        progressBar = (ProgressBar) progressView;
 
         // Set click listener for adding custom themes
         TextView textView = customizeText;
