@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Same flow as CreateThemePermissionListener: a grant launches the crop picker, a denial shows the
  * storage dialog.
  */
-public final class CreateThemePermissionListener2 implements PermissionListener {
+public final class CreateThemeStoragePermissionListener implements PermissionListener {
     public final CreateMyOwnTheme activity;
 
-    public CreateThemePermissionListener2(CreateMyOwnTheme activity) {
+    public CreateThemeStoragePermissionListener(CreateMyOwnTheme activity) {
         this.activity = activity;
     }
 

@@ -38,7 +38,7 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     Dexter.withContext(activity).withPermission("android.permission.READ_MEDIA_IMAGES").withListener(new CreateThemePermissionListener(activity)).check();
                 } else {
-                Dexter.withContext(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new CreateThemePermissionListener2(activity)).check();
+                Dexter.withContext(activity).withPermission("android.permission.READ_EXTERNAL_STORAGE").withListener(new CreateThemeStoragePermissionListener(activity)).check();
                 }
                 break;
             default :
