@@ -147,12 +147,12 @@ public final class MainActivity extends AppCompatActivity {
 
 
         // Set up the navigation drawer toggle
-        ActionBarDrawerToggle navigationDrawer = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         Advance3DDrawerLayout drawerLayout1 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout1);
-        drawerLayout1.addDrawerListener(navigationDrawer);
+        drawerLayout1.addDrawerListener(drawerToggle);
         int white = getResources().getColor(R.color.white);
-        DrawerArrowDrawable drawerArrowDrawable = navigationDrawer.getDrawerArrowDrawable();
+        DrawerArrowDrawable drawerArrowDrawable = drawerToggle.getDrawerArrowDrawable();
         Paint paint = drawerArrowDrawable.getPaint();
         // The drawer arrow's paint is only rewritten and invalidated when its color differs from
         // white.
@@ -162,7 +162,7 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // The arrow shows the drawer's state (open or closed).
-        navigationDrawer.syncState();
+        drawerToggle.syncState();
         Advance3DDrawerLayout drawerLayout2 = this.drawerLayout;
 
         // Configure drawer behavior and transformations
@@ -245,9 +245,9 @@ public final class MainActivity extends AppCompatActivity {
         this.settingFragment = new SettingsFragment();
 
         // Initialize ABottomNavigation
-        View viewFindViewById = findViewById(R.id.bottomNavigation);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.bottomNavigation)");
-        this.bottomNavigation = (ABottomNavigation) viewFindViewById;
+        View bottomNavigationView = findViewById(R.id.bottomNavigation);
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "findViewById(R.id.bottomNavigation)");
+        this.bottomNavigation = (ABottomNavigation) bottomNavigationView;
 
         // Fragments restored after a recreation are removed, so only the three added below remain
         if (savedInstanceState != null) {
@@ -261,19 +261,19 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("themeFragment");
             throw null;
         }
-        showFragment(themeFragment);
+        addHiddenFragment(themeFragment);
         WallpaperInnerFragment wallpaperInnerFragment = this.wallpaperFragment;
         if (wallpaperInnerFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperFragment");
             throw null;
         }
-        showFragment(wallpaperInnerFragment);
+        addHiddenFragment(wallpaperInnerFragment);
         SettingsFragment settingFragment = this.settingFragment;
         if (settingFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingFragment");
             throw null;
         }
-        showFragment(settingFragment);
+        addHiddenFragment(settingFragment);
 
         // Set default fragment to ThemeFragment and navigation to Themes
         this.currentFragment = this.themeFragment;
@@ -320,9 +320,9 @@ public final class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment fragment6 = this.currentFragment;
-        Intrinsics.checkNotNull(fragment6);
-        fragmentTransaction.show(fragment6);
+        Fragment shownFragment = this.currentFragment;
+        Intrinsics.checkNotNull(shownFragment);
+        fragmentTransaction.show(shownFragment);
         fragmentTransaction.commit();
     }
 
@@ -331,19 +331,19 @@ public final class MainActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View inflate = layoutInflater.inflate(R.layout.exit_dialog, null);
-        View viewFindViewById = inflate.findViewById(R.id.moreappsrecycler);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "customDialogView.findVie…Id(R.id.moreappsrecycler)");
-        RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-        View viewFindViewById2 = inflate.findViewById(R.id.canceldialog);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "customDialogView.findViewById(R.id.canceldialog)");
-        TextView canceldialog = (TextView) viewFindViewById2;
-        View viewFindViewById3 = inflate.findViewById(R.id.exitdialog);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "customDialogView.findViewById(R.id.exitdialog)");
-        TextView exitdialog = (TextView) viewFindViewById3;
+        View customDialogView = layoutInflater.inflate(R.layout.exit_dialog, null);
+        View moreAppsView = customDialogView.findViewById(R.id.moreappsrecycler);
+        Intrinsics.checkNotNullExpressionValue(moreAppsView, "customDialogView.findVie…Id(R.id.moreappsrecycler)");
+        RecyclerView recyclerView = (RecyclerView) moreAppsView;
+        View cancelView = customDialogView.findViewById(R.id.canceldialog);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "customDialogView.findViewById(R.id.canceldialog)");
+        TextView cancelButton = (TextView) cancelView;
+        View exitView = customDialogView.findViewById(R.id.exitdialog);
+        Intrinsics.checkNotNullExpressionValue(exitView, "customDialogView.findViewById(R.id.exitdialog)");
+        TextView exitButton = (TextView) exitView;
 
-        canceldialog.setOnClickListener(new ExitDialogConfirmListener(this));
-        exitdialog.setOnClickListener(new ExitAppClickListener(this));
+        cancelButton.setOnClickListener(new ExitDialogConfirmListener(this));
+        exitButton.setOnClickListener(new ExitAppClickListener(this));
 
 
         List list = Arrays.asList(new AppInfo[]{new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_1", R.drawable.pinkthumbmoreapps), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_2", R.drawable.goldkbdthumbnail), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_3", R.drawable.ledkbdthumbnail), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_4", R.drawable.gifheartthumbmoreapps)});
@@ -353,7 +353,7 @@ public final class MainActivity extends AppCompatActivity {
         // Two columns, so the four entries lay out as two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
-        builder.setView(inflate);
+        builder.setView(customDialogView);
         this.exitDialog = builder.create();
         // Not cancelable, so outside taps and back do not dismiss it; only its two buttons act.
         this.exitDialog.setCancelable(false);
@@ -378,15 +378,14 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Function to add a fragment hidden using FragmentManager and a transaction
-    public final void showFragment(Fragment fragment) {
+    public final void addHiddenFragment(Fragment fragment) {
         // Get the FragmentManager from the current activity
-        FragmentManager childFragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Begin a new transaction
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
-        // The fragment is committed at once but stays hidden, despite the method name. A later
-        // transaction must show it.
-        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        // The fragment is committed at once but stays hidden. A later transaction must show it.
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Add the fragment to the specified container by ID with some configuration
         fragmentTransaction.add(R.id.flFragment, fragment);
