@@ -31,7 +31,7 @@ public final class ExitDialogConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog dialog = activity.exitDialog;
         if (dialog == null) {
-            // dialogexit must be set before this listener can fire; otherwise the click ends in an
+            // exitDialog must be set before this listener can fire; otherwise the click ends in an
             // exception.
             Intrinsics.throwUninitializedPropertyAccessException("dialogexit");
             throw null;

@@ -28,7 +28,7 @@ import com.dalmero.bluekeyboardtheme.royalblue.R
 
 class ApplyKeyboardActivity : AppCompatActivity() {
     lateinit var applybutton: TextView
-    lateinit var adContainerView6: FrameLayout
+    lateinit var adContainer: FrameLayout
     @JvmField
     var firstLaunch = true
 
@@ -36,16 +36,15 @@ class ApplyKeyboardActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.apply_keyboard_activity)
 
-        adContainerView6 = findViewById(R.id.ad_view_container1)
+        adContainer = findViewById(R.id.ad_view_container1)
 
         val animShake = AnimationUtils.loadAnimation(this, R.anim.shakeanimation)
 
         applybutton = findViewById<TextView>(R.id.applytheme)
         // The shake animation is attached to the apply button before its click listener is set.
         applybutton.animation = animShake
-        val adContainer = adContainerView6
-        // ApplyAdLoadedListener renders the loaded native ad into adContainerView6, and
-        // NativeAdListener receives the ad's load events.
+        // ApplyAdLoadedListener renders the loaded native ad into adContainer, and
+        // NativeAdLoadCallback receives the ad's load events.
         var adLoader: AdLoader = AdLoader.Builder(this, resources.getString(R.string.nativeadvance_applykbd_id))
             .forNativeAd(ApplyAdLoadedListener(this, adContainer))
             .withAdListener(NativeAdLoadCallback())

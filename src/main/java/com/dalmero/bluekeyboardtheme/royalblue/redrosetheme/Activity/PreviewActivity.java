@@ -50,12 +50,12 @@ public final class PreviewActivity extends AppCompatActivity {
         this.themeNameText = findViewById(R.id.themename);
 
         String extraThemeValuePreview = intentExtra.getStringExtra("ThemevaluePreview");
-        String extraThemeValuePreview2 = intentExtra.getStringExtra("smallpreviewicon");
+        String extraSmallPreviewIcon = intentExtra.getStringExtra("smallpreviewicon");
         String extraThemeName = intentExtra.getStringExtra("themename");
 
         // Check if both wallpaper URI and icon URI are available
         if (extraThemeValuePreview != null && !Intrinsics.areEqual(extraThemeValuePreview, "") &&
-                (extraThemeValuePreview2 != null && !Intrinsics.areEqual(extraThemeValuePreview2, ""))) {
+                (extraSmallPreviewIcon != null && !Intrinsics.areEqual(extraSmallPreviewIcon, ""))) {
 
             // If a wallpaper URI is provided, load it blurred and set it as the background
             if (extraThemeValuePreview != "") {
@@ -70,8 +70,8 @@ public final class PreviewActivity extends AppCompatActivity {
             }
 
             // If an icon URI is provided, load and set it as the small icon
-            if (extraThemeValuePreview2 != "") {
-                Uri iconUri = Uri.parse(extraThemeValuePreview2);
+            if (extraSmallPreviewIcon != "") {
+                Uri iconUri = Uri.parse(extraSmallPreviewIcon);
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
                         .asBitmap()
                         .load(iconUri);
@@ -101,9 +101,9 @@ public final class PreviewActivity extends AppCompatActivity {
         }
 
         Ref.ObjectRef<EditText> editTextRef = new Ref.ObjectRef<>();
-        // j carries the EditText into the delayed runnable.
+        // The reference carries the EditText into the delayed runnable.
         editTextRef.element = findViewById(R.id.edittextpreview);
-        ((EditText) editTextRef.element).requestFocus();
+        editTextRef.element.requestFocus();
         // Focus is requested first, and the runnable follows 200 ms later on the main thread.
         new Handler(Looper.getMainLooper())
                 .postDelayed(new ShowKeyboardRunnable(this, editTextRef), 200L);

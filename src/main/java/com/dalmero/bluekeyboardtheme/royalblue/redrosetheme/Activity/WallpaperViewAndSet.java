@@ -58,8 +58,7 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         // What is stored is the result of BitmapUtils.adjustBitmap, not the loaded
                         // resource itself.
-                        Bitmap resizeBitmap = BitmapUtils.adjustBitmap((Bitmap) resource);
-                        wallpaperBitmap =resizeBitmap;
+                        wallpaperBitmap = BitmapUtils.adjustBitmap(resource);
                     }
                 });
         wallpaperFab.setOnClickListener(new SwitchClickListener(1, this));
