@@ -20,35 +20,35 @@ public final class ThemeDatabaseHelper extends SQLiteOpenHelper {
     */
    @SuppressLint("Range")
    public final ArrayList<ThemeItem> getThemes() {
-      ArrayList<ThemeItem> arr = new ArrayList<>();
-      Cursor cursor = this.getReadableDatabase().rawQuery("SELECT  * FROM mythemes", (String[])null);
+      ArrayList<ThemeItem> themes = new ArrayList<>();
+      Cursor cursor = this.getReadableDatabase().rawQuery("SELECT  * FROM mythemes", null);
       // An empty table yields an empty list.
       if (cursor.moveToFirst()) {
          do {
-            ThemeItem t = new ThemeItem(0);
-            t.themeId = cursor.getInt(cursor.getColumnIndex("theme_id"));
-            t.backgroundColor = cursor.getInt(cursor.getColumnIndex("bg_color"));
-            t.backgroundRes = cursor.getInt(cursor.getColumnIndex("theme_bg"));
-            t.textColor = cursor.getInt(cursor.getColumnIndex("text_color"));
-            t.keyBg = cursor.getInt(cursor.getColumnIndex("key_bg"));
+            ThemeItem theme = new ThemeItem(0);
+            theme.themeId = cursor.getInt(cursor.getColumnIndex("theme_id"));
+            theme.backgroundColor = cursor.getInt(cursor.getColumnIndex("bg_color"));
+            theme.backgroundRes = cursor.getInt(cursor.getColumnIndex("theme_bg"));
+            theme.textColor = cursor.getInt(cursor.getColumnIndex("text_color"));
+            theme.keyBg = cursor.getInt(cursor.getColumnIndex("key_bg"));
 
             cursor.getInt(cursor.getColumnIndex("theme_pos"));
             cursor.getInt(cursor.getColumnIndex("dark_bg_transparancy"));
 
             String uri = cursor.getString(cursor.getColumnIndex("bg_uri"));
             kotlin.jvm.internal.Intrinsics.checkNotNull(uri);
-            t.imageUri = uri;
-            arr.add(t);
+            theme.imageUri = uri;
+            themes.add(theme);
          } while(cursor.moveToNext());
       }
       cursor.close();
 
-      return arr;
+      return themes;
    }
 
    public ThemeDatabaseHelper(Context context) {
       // Raising this version runs onUpgrade.
-      super(context, "themes_data", (SQLiteDatabase.CursorFactory)null, 1);
+      super(context, "themes_data", null, 1);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
       // SQLite assigns theme_id. The other INT columns default to 0.
       this.createTableSql = "CREATE TABLE mythemes(theme_id INTEGER PRIMARY KEY AUTOINCREMENT,bg_color INT DEFAULT 0, theme_bg INT DEFAULT 0, text_color INT DEFAULT 0, key_bg INT DEFAULT 0, theme_pos INT DEFAULT 0, dark_bg_transparancy INT DEFAULT 0, bg_uri VARCHAR ); ";

@@ -53,24 +53,24 @@ public final class LanguageActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_keyboard_language);
 
-    final var ad_view_container1 = findViewById(R.id.ad_view_container1);
-    adContainer = (FrameLayout) ad_view_container1;
+    final var adContainerView = findViewById(R.id.ad_view_container1);
+    adContainer = (FrameLayout) adContainerView;
 
-    String advanceid = this.getResources().getString(R.string.nativeadvance_id);
-    AdLoader.Builder adLoader = new AdLoader.Builder(this, advanceid)
+    String nativeAdId = this.getResources().getString(R.string.nativeadvance_id);
+    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId)
         .forNativeAd(new LanguageAdLoadedListener(this, adContainer));
 
     var adLoaderListener = new NativeAdLoadCallback();
-    AdLoader loadAd = adLoader.withAdListener(adLoaderListener).build();
+    AdLoader adLoader = adLoaderBuilder.withAdListener(adLoaderListener).build();
 
-    loadAd.loadAd(new AdRequest.Builder().build());
+    adLoader.loadAd(new AdRequest.Builder().build());
 
 
     final var firstRecyclerView = findViewById(R.id.firstRecyclerView);
     RecyclerView firstListView = (RecyclerView) firstRecyclerView;
-    final var superSecondRecyclerView = findViewById(R.id.secondRecyclerView);
-    RecyclerView secondListView = (RecyclerView) superSecondRecyclerView;
-    this.lineTextView = (TextView) findViewById(R.id.linetv);
+    final var secondRecyclerView = findViewById(R.id.secondRecyclerView);
+    RecyclerView secondListView = (RecyclerView) secondRecyclerView;
+    this.lineTextView = findViewById(R.id.linetv);
 
 
     // Same preferences file and keys as loadFirstList and onItemClicked. All of them must stay in
@@ -189,11 +189,11 @@ public final class LanguageActivity extends AppCompatActivity {
 
     firstListView.setLayoutManager(new LinearLayoutManager(this));
 
-    ThemeLanguageAdapter adapter = this.firstListAdapter;
-    firstListView.setAdapter(adapter);
+    ThemeLanguageAdapter firstAdapter = this.firstListAdapter;
+    firstListView.setAdapter(firstAdapter);
     secondListView.setLayoutManager(new LinearLayoutManager(this));
-    LanguageAdapter adapter1 = this.secondListAdapter;
-    secondListView.setAdapter(adapter1);
+    LanguageAdapter secondAdapter = this.secondListAdapter;
+    secondListView.setAdapter(secondAdapter);
   }
 
   /**

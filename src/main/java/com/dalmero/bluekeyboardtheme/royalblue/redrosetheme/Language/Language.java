@@ -185,8 +185,8 @@ public final class Language extends AppCompatActivity implements LanguageAdapter
     @Override
     public final void onBackPressed() {
         // Back always opens MainActivity and finishes this screen, whatever screen launched it.
-        Intent activity = new Intent(this, MainActivity.class);
-        startActivity(activity);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
         finish();
     }
 
