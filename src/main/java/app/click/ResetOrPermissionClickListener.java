@@ -92,25 +92,25 @@ public final class ResetOrPermissionClickListener implements View.OnClickListene
                 // commit() writes synchronously, so the values are stored before the delayed
                 // preview opens.
                 editor14.commit();
-                PreferenceStore performAction = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction);
-                performAction.setPreference("customkeyboardbg", "");
-                PreferenceStore performAction2 = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction2);
+                PreferenceStore store = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store);
+                store.setPreference("customkeyboardbg", "");
+                PreferenceStore store2 = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store2);
                 // keyboardbgcolor gets the string "0", not an int.
-                performAction2.setPreference("keyboardbgcolor", "0");
-                PreferenceStore performAction3 = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction3);
-                performAction3.setPreference("themeapi", "");
-                PreferenceStore performAction4 = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction4);
-                performAction4.setPreference("keypreview", null);
-                PreferenceStore performAction5 = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction5);
-                performAction5.setPreference("keyiconbg", "");
-                PreferenceStore performAction6 = fragment.store;
-                kotlin.jvm.internal.Intrinsics.checkNotNull(performAction6);
-                performAction6.setPreference("specialbtn", "");
+                store2.setPreference("keyboardbgcolor", "0");
+                PreferenceStore store3 = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store3);
+                store3.setPreference("themeapi", "");
+                PreferenceStore store4 = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store4);
+                store4.setPreference("keypreview", null);
+                PreferenceStore store5 = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store5);
+                store5.setPreference("keyiconbg", "");
+                PreferenceStore store6 = fragment.store;
+                kotlin.jvm.internal.Intrinsics.checkNotNull(store6);
+                store6.setPreference("specialbtn", "");
                 // The preview opens 100 ms later, after both stores have been updated.
                 new Handler(Looper.getMainLooper()).postDelayed(new OpenPreviewRunnable(fragment), 100L);
                 break;
