@@ -84,8 +84,7 @@ public final class LanguageActivity extends AppCompatActivity {
     if (storedSecondList != null) {
       secondList = storedSecondList;
     } else {
-      ArrayList emptyList = new ArrayList();
-      this.secondList = emptyList;
+      this.secondList = new ArrayList();
     }
     Log.d("dsjdshkdksjhd", "onCreate: "+ loadFirstList());
     // English is always in the second list on start. This addition is not saved until the next
@@ -183,17 +182,14 @@ public final class LanguageActivity extends AppCompatActivity {
     this.secondListAdapter = languageAdapter;
 
     if (this.secondList.isEmpty()) {
-      TextView line = this.lineTextView;
-      line.setVisibility(View.GONE);
+      this.lineTextView.setVisibility(View.GONE);
     }
 
     firstListView.setLayoutManager(new LinearLayoutManager(this));
 
-    ThemeLanguageAdapter firstAdapter = this.firstListAdapter;
-    firstListView.setAdapter(firstAdapter);
+    firstListView.setAdapter(this.firstListAdapter);
     secondListView.setLayoutManager(new LinearLayoutManager(this));
-    LanguageAdapter secondAdapter = this.secondListAdapter;
-    secondListView.setAdapter(secondAdapter);
+    secondListView.setAdapter(this.secondListAdapter);
   }
 
   /**
@@ -225,13 +221,11 @@ public final class LanguageActivity extends AppCompatActivity {
       activity.secondList.add(item);
       if (activity.secondList.isEmpty()) {
         Log.d("sjdsdjskldsldj", "onItemClicked: if 1 ");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.GONE);
+        activity.lineTextView.setVisibility(View.GONE);
 
       } else {
         Log.d("sjdsdjskldsldj", "onItemClicked: else 1");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.VISIBLE);
+        activity.lineTextView.setVisibility(View.VISIBLE);
       }
     } else if (activity.secondList.contains(item)) {
 
@@ -242,13 +236,11 @@ public final class LanguageActivity extends AppCompatActivity {
       // Removing the last language from the second list hides the line view.
       if (activity.secondList.isEmpty()) {
         Log.d("sjdsdjskldsldj", "onItemClicked: if");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.GONE);
+        activity.lineTextView.setVisibility(View.GONE);
 
       } else {
         Log.d("sjdsdjskldsldj", "onItemClicked: else ");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.VISIBLE);
+        activity.lineTextView.setVisibility(View.VISIBLE);
 
       }
     }
@@ -263,8 +255,7 @@ public final class LanguageActivity extends AppCompatActivity {
     editor2.putString("secondList", new Gson().toJson(activity.secondList));
     editor2.apply();
 
-    ThemeLanguageAdapter adapter = activity.firstListAdapter;
-    adapter.notifyDataSetChanged();
+    activity.firstListAdapter.notifyDataSetChanged();
 
     activity.secondListAdapter.notifyDataSetChanged();
   }
