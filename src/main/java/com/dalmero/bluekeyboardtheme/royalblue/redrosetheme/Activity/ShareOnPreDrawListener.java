@@ -34,15 +34,15 @@ public final class ShareOnPreDrawListener implements ViewTreeObserver.OnPreDrawL
         Drawable backgroundDrawable = wallpaperViewAndSet.wallpaperImageView.getDrawable();
         backgroundDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
         backgroundDrawable.draw(canvas);
-        Intent shareintent = new Intent(Intent.ACTION_SEND);
-        shareintent.setType("image/png");
-        ContentResolver cr = wallpaperViewAndSet.getContentResolver();
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("image/png");
+        ContentResolver resolver = wallpaperViewAndSet.getContentResolver();
         // The result is passed straight to Uri.parse, so a null return from the insert ends in an
         // exception.
-        String path = MediaStore.Images.Media.insertImage(cr, bitmap, "Image", null);
+        String path = MediaStore.Images.Media.insertImage(resolver, bitmap, "Image", null);
         Uri imageUri = Uri.parse(path);
-        shareintent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
-        wallpaperViewAndSet.startActivity(Intent.createChooser(shareintent, "Share Image"));
+        shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
+        wallpaperViewAndSet.startActivity(Intent.createChooser(shareIntent, "Share Image"));
         // Returning true lets the current draw pass go ahead.
         return true;
     }
