@@ -29,10 +29,9 @@ public final class ExitDialogConfirmListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         AlertDialog dialog = activity.exitDialog;
         if (dialog == null) {
-            // dialogexit must be set before this listener can fire; otherwise the click ends in an
+            // exitDialog must be set before this listener can fire; otherwise the click ends in an
             // exception.
             Intrinsics.throwUninitializedPropertyAccessException("dialogexit");
             throw null;

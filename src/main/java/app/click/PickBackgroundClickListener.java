@@ -2,6 +2,7 @@ package app.click;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.GridView;
 
 import com.dalmero.bluekeyboardtheme.royalblue.R;
@@ -22,13 +23,11 @@ public final class PickBackgroundClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
-        CreateMyOwnTheme activity = this.activity;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView. With
-        // it, the setTitle below shows no title bar.
-        dialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView. With it, the setTitle below
+        // shows no title bar.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_for_key_selection);
         dialog.setTitle("Pick Background Image");
         GridView gridView = dialog.findViewById(R.id.grid_key_bg);

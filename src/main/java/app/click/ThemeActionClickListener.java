@@ -18,19 +18,16 @@ public final class ThemeActionClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public ThemeActionClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ThemeActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        Object target = this.target;
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
-                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // This is the same picker as the background one, but TextColorPickCallback stores
                 // the result as the text color.
@@ -38,7 +35,6 @@ public final class ThemeActionClickListener implements View.OnClickListener {
                 break;
             default :
                 SettingsFragment fragment = (SettingsFragment) target;
-                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), LanguageActivity.class));
                 break;

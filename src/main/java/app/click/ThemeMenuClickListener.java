@@ -22,19 +22,16 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
 
     public final ComponentCallbacks target;
 
-    public ThemeMenuClickListener(ComponentCallbacks componentCallbacks, int i) {
-        this.kind = i;
-        this.target = componentCallbacks;
+    public ThemeMenuClickListener(ComponentCallbacks target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
-        ComponentCallbacks target = this.target;
         switch (kind) {
             case 0 :
                 CreateMyOwnTheme activity = (CreateMyOwnTheme) target;
-                int defaultInt = CreateMyOwnTheme.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The picker starts at selectedColor, and BgColorPickCallback saves the picked
                 // color as the background color.
@@ -42,25 +39,22 @@ public final class ThemeMenuClickListener implements View.OnClickListener {
                 break;
             case 1 :
                 SettingsFragment fragment = (SettingsFragment) target;
-                int defaultFlag = SettingsFragment.DEFAULT_FLAG;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.startActivity(new Intent(fragment.requireContext(), MyThemes.class));
                 break;
             default :
                 CustomKeyboardService service = (CustomKeyboardService) target;
-                boolean serviceFlag = CustomKeyboardService.serviceFlag;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "this$0");
                 View menuPanel = service.languageHintPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(menuPanel);
-                // Returns to the keyboard: the menu becomes GONE (8) and the keyboard VISIBLE (0).
-                menuPanel.setVisibility(8);
+                // Returns to the keyboard: the menu becomes GONE and the keyboard VISIBLE.
+                menuPanel.setVisibility(View.GONE);
                 View keyboardPanel = service.keyboardPanel;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(keyboardPanel);
-                keyboardPanel.setVisibility(0);
+                keyboardPanel.setVisibility(View.VISIBLE);
                 Intent intent = new Intent(service, LanguageActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which an activity started from a service
-                // context requires.
-                intent.setFlags(268435456);
+                // An activity started from a service context requires FLAG_ACTIVITY_NEW_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent);
                 break;
         }

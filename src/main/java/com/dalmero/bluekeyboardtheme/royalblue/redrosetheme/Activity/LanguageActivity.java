@@ -38,8 +38,6 @@ import toast.CustomToast;
  * "secondList" in the "keyboardslang" preferences. Clicking an item moves it to the other list.
  */
 public final class LanguageActivity extends AppCompatActivity {
-  public static final int DEFAULT_INT;
-
   public ArrayList<String> firstList = new ArrayList<>();
   public ArrayList secondList = new ArrayList();
 
@@ -55,24 +53,24 @@ public final class LanguageActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.activity_keyboard_language);
 
-    final var ad_view_container1 = findViewById(R.id.ad_view_container1);
-    adContainer = (FrameLayout) ad_view_container1;
+    final var adContainerView = findViewById(R.id.ad_view_container1);
+    adContainer = (FrameLayout) adContainerView;
 
-    String advanceid = this.getResources().getString(R.string.nativeadvance_id);
-    AdLoader.Builder adLoader = new AdLoader.Builder(this, advanceid)
+    String nativeAdId = this.getResources().getString(R.string.nativeadvance_id);
+    AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, nativeAdId)
         .forNativeAd(new LanguageAdLoadedListener(this, adContainer));
 
     var adLoaderListener = new NativeAdLoadCallback();
-    AdLoader loadAd = adLoader.withAdListener(adLoaderListener).build();
+    AdLoader adLoader = adLoaderBuilder.withAdListener(adLoaderListener).build();
 
-    loadAd.loadAd(new AdRequest.Builder().build());
+    adLoader.loadAd(new AdRequest.Builder().build());
 
 
     final var firstRecyclerView = findViewById(R.id.firstRecyclerView);
     RecyclerView firstListView = (RecyclerView) firstRecyclerView;
-    final var superSecondRecyclerView = findViewById(R.id.secondRecyclerView);
-    RecyclerView secondListView = (RecyclerView) superSecondRecyclerView;
-    this.lineTextView = (TextView) findViewById(R.id.linetv);
+    final var secondRecyclerView = findViewById(R.id.secondRecyclerView);
+    RecyclerView secondListView = (RecyclerView) secondRecyclerView;
+    this.lineTextView = findViewById(R.id.linetv);
 
 
     // Same preferences file and keys as loadFirstList and onItemClicked. All of them must stay in
@@ -86,8 +84,7 @@ public final class LanguageActivity extends AppCompatActivity {
     if (storedSecondList != null) {
       secondList = storedSecondList;
     } else {
-      ArrayList emptyList = new ArrayList();
-      this.secondList = emptyList;
+      this.secondList = new ArrayList();
     }
     Log.d("dsjdshkdksjhd", "onCreate: "+ loadFirstList());
     // English is always in the second list on start. This addition is not saved until the next
@@ -185,17 +182,14 @@ public final class LanguageActivity extends AppCompatActivity {
     this.secondListAdapter = languageAdapter;
 
     if (this.secondList.isEmpty()) {
-      TextView line = this.lineTextView;
-      line.setVisibility(View.GONE);
+      this.lineTextView.setVisibility(View.GONE);
     }
 
     firstListView.setLayoutManager(new LinearLayoutManager(this));
 
-    ThemeLanguageAdapter adapter = this.firstListAdapter;
-    firstListView.setAdapter(adapter);
+    firstListView.setAdapter(this.firstListAdapter);
     secondListView.setLayoutManager(new LinearLayoutManager(this));
-    LanguageAdapter adapter1 = this.secondListAdapter;
-    secondListView.setAdapter(adapter1);
+    secondListView.setAdapter(this.secondListAdapter);
   }
 
   /**
@@ -227,13 +221,11 @@ public final class LanguageActivity extends AppCompatActivity {
       activity.secondList.add(item);
       if (activity.secondList.isEmpty()) {
         Log.d("sjdsdjskldsldj", "onItemClicked: if 1 ");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.GONE);
+        activity.lineTextView.setVisibility(View.GONE);
 
       } else {
         Log.d("sjdsdjskldsldj", "onItemClicked: else 1");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.VISIBLE);
+        activity.lineTextView.setVisibility(View.VISIBLE);
       }
     } else if (activity.secondList.contains(item)) {
 
@@ -244,13 +236,11 @@ public final class LanguageActivity extends AppCompatActivity {
       // Removing the last language from the second list hides the line view.
       if (activity.secondList.isEmpty()) {
         Log.d("sjdsdjskldsldj", "onItemClicked: if");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.GONE);
+        activity.lineTextView.setVisibility(View.GONE);
 
       } else {
         Log.d("sjdsdjskldsldj", "onItemClicked: else ");
-        TextView line = activity.lineTextView;
-        line.setVisibility(View.VISIBLE);
+        activity.lineTextView.setVisibility(View.VISIBLE);
 
       }
     }
@@ -265,8 +255,7 @@ public final class LanguageActivity extends AppCompatActivity {
     editor2.putString("secondList", new Gson().toJson(activity.secondList));
     editor2.apply();
 
-    ThemeLanguageAdapter adapter = activity.firstListAdapter;
-    adapter.notifyDataSetChanged();
+    activity.firstListAdapter.notifyDataSetChanged();
 
     activity.secondListAdapter.notifyDataSetChanged();
   }
@@ -276,9 +265,5 @@ public final class LanguageActivity extends AppCompatActivity {
    */
   public static final class StringListTypeToken extends TypeToken<ArrayList<String>> {
 
-  }
-
-  static {
-    DEFAULT_INT = 0;
   }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -118,7 +119,7 @@ public final class MainActivity extends AppCompatActivity {
         this.navigationView = findViewById(R.id.navigationView);
 
         // Read language preferences
-        this.preferences = getSharedPreferences(this.languagePrefsName, 0);
+        this.preferences = getSharedPreferences(this.languagePrefsName, MODE_PRIVATE);
         this.preferences.getString("languageName", "");
         this.preferences.getString("languageName", "");
         this.preferences.getString("languageCode", "");
@@ -146,12 +147,12 @@ public final class MainActivity extends AppCompatActivity {
 
 
         // Set up the navigation drawer toggle
-        ActionBarDrawerToggle navigationDrawer = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, R.string.drawer_open, R.string.drawer_close);
         Advance3DDrawerLayout drawerLayout1 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout1);
-        drawerLayout1.addDrawerListener(navigationDrawer);
+        drawerLayout1.addDrawerListener(drawerToggle);
         int white = getResources().getColor(R.color.white);
-        DrawerArrowDrawable drawerArrowDrawable = navigationDrawer.getDrawerArrowDrawable();
+        DrawerArrowDrawable drawerArrowDrawable = drawerToggle.getDrawerArrowDrawable();
         Paint paint = drawerArrowDrawable.getPaint();
         // The drawer arrow's paint is only rewritten and invalidated when its color differs from
         // white.
@@ -161,7 +162,7 @@ public final class MainActivity extends AppCompatActivity {
         }
 
         // The arrow shows the drawer's state (open or closed).
-        navigationDrawer.syncState();
+        drawerToggle.syncState();
         Advance3DDrawerLayout drawerLayout2 = this.drawerLayout;
 
         // Configure drawer behavior and transformations
@@ -169,7 +170,7 @@ public final class MainActivity extends AppCompatActivity {
         // Each of the following blocks looks up, or creates and stores, the options entry for the
         // resolved start gravity. All the blocks therefore edit the same entry, and the first
         // block creates it.
-        int gravity = drawerLayout2.getDrawerViewAbsoluteGravity(8388611);
+        int gravity = drawerLayout2.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap1 = drawerLayout2.settings;
         Advance3DDrawerLayout.Setting options = hashMap1.get(gravity);
         if (options == null) {
@@ -183,7 +184,7 @@ public final class MainActivity extends AppCompatActivity {
 
         Advance3DDrawerLayout drawerLayout3 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout3);
-        int gravity2 = drawerLayout3.getDrawerViewAbsoluteGravity(8388611);
+        int gravity2 = drawerLayout3.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap12 = drawerLayout3.settings;
         Advance3DDrawerLayout.Setting options2 = hashMap12.get(gravity2);
         if (options2 == null) {
@@ -194,7 +195,7 @@ public final class MainActivity extends AppCompatActivity {
         options2.drawerElevation = 0.0f;
         Advance3DDrawerLayout drawerLayout4 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout4);
-        int gravity3 = drawerLayout4.getDrawerViewAbsoluteGravity(8388611);
+        int gravity3 = drawerLayout4.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap13 = drawerLayout4.settings;
         Advance3DDrawerLayout.Setting options3 = hashMap13.get(gravity3);
         if (options3 == null) {
@@ -206,7 +207,7 @@ public final class MainActivity extends AppCompatActivity {
         options3.elevation = 8.0f;
         Advance3DDrawerLayout drawerLayout5 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout5);
-        int gravity4 = drawerLayout5.getDrawerViewAbsoluteGravity(8388611);
+        int gravity4 = drawerLayout5.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap14 = drawerLayout5.settings;
         Advance3DDrawerLayout.Setting options4 = hashMap14.get(gravity4);
         if (options4 == null) {
@@ -216,7 +217,7 @@ public final class MainActivity extends AppCompatActivity {
         options4.radius = 25.0f;
         Advance3DDrawerLayout drawerLayout6 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout6);
-        int gravity5 = drawerLayout6.getDrawerViewAbsoluteGravity(8388611);
+        int gravity5 = drawerLayout6.getDrawerViewAbsoluteGravity(Gravity.START);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap15 = drawerLayout6.settings;
         // This lookup only guarantees that the start-gravity entry exists; it changes no fields.
         if (hashMap15.get(gravity5) == null) {
@@ -225,9 +226,8 @@ public final class MainActivity extends AppCompatActivity {
         }
         Advance3DDrawerLayout drawerLayout7 = this.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout7);
-        // 8388613 is Gravity.END. An entry with default values is created for the end drawer if
-        // none exists.
-        int endGravity = drawerLayout7.getDrawerViewAbsoluteGravity(8388613);
+        // An entry with default values is created for the end drawer if none exists.
+        int endGravity = drawerLayout7.getDrawerViewAbsoluteGravity(Gravity.END);
         HashMap<Integer, Advance3DDrawerLayout.Setting> hashMap16 = drawerLayout7.settings;
         if (hashMap16.get(endGravity) == null) {
             Advance3DDrawerLayout.Setting options6 = drawerLayout7.new Setting();
@@ -245,9 +245,9 @@ public final class MainActivity extends AppCompatActivity {
         this.settingFragment = new SettingsFragment();
 
         // Initialize ABottomNavigation
-        View viewFindViewById = findViewById(R.id.bottomNavigation);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(R.id.bottomNavigation)");
-        this.bottomNavigation = (ABottomNavigation) viewFindViewById;
+        View bottomNavigationView = findViewById(R.id.bottomNavigation);
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "findViewById(R.id.bottomNavigation)");
+        this.bottomNavigation = (ABottomNavigation) bottomNavigationView;
 
         // Fragments restored after a recreation are removed, so only the three added below remain
         if (savedInstanceState != null) {
@@ -261,29 +261,29 @@ public final class MainActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("themeFragment");
             throw null;
         }
-        showFragment(themeFragment);
+        addHiddenFragment(themeFragment);
         WallpaperInnerFragment wallpaperInnerFragment = this.wallpaperFragment;
         if (wallpaperInnerFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("wallpaperFragment");
             throw null;
         }
-        showFragment(wallpaperInnerFragment);
+        addHiddenFragment(wallpaperInnerFragment);
         SettingsFragment settingFragment = this.settingFragment;
         if (settingFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("settingFragment");
             throw null;
         }
-        showFragment(settingFragment);
+        addHiddenFragment(settingFragment);
 
         // Set default fragment to ThemeFragment and navigation to Themes
         this.currentFragment = this.themeFragment;
         // Item 1 is selected here, before items 1 to 3 are added below.
-        getBottomNavigation().c(1, true);
+        getBottomNavigation().show(1, true);
 
         // Set up navigation model items
-        getBottomNavigation().a(new ABottomNavigation.a_2(1, R.drawable.ic_baseline_keyboard_24, "Themes"));
-        getBottomNavigation().a(new ABottomNavigation.a_2(2, R.drawable.wallpaper, "Wallpapers"));
-        getBottomNavigation().a(new ABottomNavigation.a_2(3, R.drawable.settings, "Settings"));
+        getBottomNavigation().add(new ABottomNavigation.Model(1, R.drawable.ic_baseline_keyboard_24, "Themes"));
+        getBottomNavigation().add(new ABottomNavigation.Model(2, R.drawable.wallpaper, "Wallpapers"));
+        getBottomNavigation().add(new ABottomNavigation.Model(3, R.drawable.settings, "Settings"));
 
         // Handle navigation model item clicks
         getBottomNavigation().setOnClickMenuListener(new MenuClickListener());
@@ -294,7 +294,7 @@ public final class MainActivity extends AppCompatActivity {
 
         if (Intrinsics.areEqual(fragmentName, "Settings")) {
             // Load SettingsFragment
-            getBottomNavigation().c(3, true);
+            getBottomNavigation().show(3, true);
             fragmentToLoad = this.settingFragment;
             if (fragmentToLoad != null) {
                 this.currentFragment = fragmentToLoad;
@@ -304,7 +304,7 @@ public final class MainActivity extends AppCompatActivity {
             }
         } else if (Intrinsics.areEqual(fragmentName, "Themes")) {
             // Load ThemeFragment
-            getBottomNavigation().c(1, true);
+            getBottomNavigation().show(1, true);
             fragmentToLoad = this.themeFragment;
             if (fragmentToLoad != null) {
                 this.currentFragment = fragmentToLoad;
@@ -320,9 +320,9 @@ public final class MainActivity extends AppCompatActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        Fragment fragment6 = this.currentFragment;
-        Intrinsics.checkNotNull(fragment6);
-        fragmentTransaction.show(fragment6);
+        Fragment shownFragment = this.currentFragment;
+        Intrinsics.checkNotNull(shownFragment);
+        fragmentTransaction.show(shownFragment);
         fragmentTransaction.commit();
     }
 
@@ -331,19 +331,19 @@ public final class MainActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
-        View inflate = layoutInflater.inflate(R.layout.exit_dialog, null);
-        View viewFindViewById = inflate.findViewById(R.id.moreappsrecycler);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "customDialogView.findVie…Id(R.id.moreappsrecycler)");
-        RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-        View viewFindViewById2 = inflate.findViewById(R.id.canceldialog);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "customDialogView.findViewById(R.id.canceldialog)");
-        TextView canceldialog = (TextView) viewFindViewById2;
-        View viewFindViewById3 = inflate.findViewById(R.id.exitdialog);
-        Intrinsics.checkNotNullExpressionValue(viewFindViewById3, "customDialogView.findViewById(R.id.exitdialog)");
-        TextView exitdialog = (TextView) viewFindViewById3;
+        View customDialogView = layoutInflater.inflate(R.layout.exit_dialog, null);
+        View moreAppsView = customDialogView.findViewById(R.id.moreappsrecycler);
+        Intrinsics.checkNotNullExpressionValue(moreAppsView, "customDialogView.findVie…Id(R.id.moreappsrecycler)");
+        RecyclerView recyclerView = (RecyclerView) moreAppsView;
+        View cancelView = customDialogView.findViewById(R.id.canceldialog);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "customDialogView.findViewById(R.id.canceldialog)");
+        TextView cancelButton = (TextView) cancelView;
+        View exitView = customDialogView.findViewById(R.id.exitdialog);
+        Intrinsics.checkNotNullExpressionValue(exitView, "customDialogView.findViewById(R.id.exitdialog)");
+        TextView exitButton = (TextView) exitView;
 
-        canceldialog.setOnClickListener(new ExitDialogConfirmListener(this));
-        exitdialog.setOnClickListener(new ExitAppClickListener(this));
+        cancelButton.setOnClickListener(new ExitDialogConfirmListener(this));
+        exitButton.setOnClickListener(new ExitAppClickListener(this));
 
 
         List list = Arrays.asList(new AppInfo[]{new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_1", R.drawable.pinkthumbmoreapps), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_2", R.drawable.goldkbdthumbnail), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_3", R.drawable.ledkbdthumbnail), new AppInfo("https://play.google.com/store/apps/details?id=YOUR_APP_ID_4", R.drawable.gifheartthumbmoreapps)});
@@ -353,7 +353,7 @@ public final class MainActivity extends AppCompatActivity {
         // Two columns, so the four entries lay out as two rows.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
-        builder.setView(inflate);
+        builder.setView(customDialogView);
         this.exitDialog = builder.create();
         // Not cancelable, so outside taps and back do not dismiss it; only its two buttons act.
         this.exitDialog.setCancelable(false);
@@ -378,15 +378,14 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Function to add a fragment hidden using FragmentManager and a transaction
-    public final void showFragment(Fragment fragment) {
+    public final void addHiddenFragment(Fragment fragment) {
         // Get the FragmentManager from the current activity
-        FragmentManager childFragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
         // Begin a new transaction
-        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
-        // The fragment is committed at once but stays hidden, despite the method name. A later
-        // transaction must show it.
-        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        // The fragment is committed at once but stays hidden. A later transaction must show it.
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         // Add the fragment to the specified container by ID with some configuration
         fragmentTransaction.add(R.id.flFragment, fragment);
@@ -418,17 +417,17 @@ public final class MainActivity extends AppCompatActivity {
             super(1);
         }
 
-        // Function to handle a menu item click (ABottomNavigation.a_2) and load the appropriate fragment
+        // Function to handle a menu item click (ABottomNavigation.Model) and load the appropriate fragment
         @Override
         public final Object invoke(Object model) {
             // Ids 1 to 3 match the items added in onCreate. Any other id leaves fragment null, so
             // only the reload check below runs.
-            ABottomNavigation.a_2 model2 = (ABottomNavigation.a_2) model;
-            Intrinsics.checkNotNullParameter(model2, "model");
+            ABottomNavigation.Model menuItem = (ABottomNavigation.Model) model;
+            Intrinsics.checkNotNullParameter(menuItem, "model");
             Fragment fragment = null;
 
             // Based on the clicked menu item's ID, assign the corresponding fragment
-            switch (model2.b) {
+            switch (menuItem.id) {
                 case 1:
                     // Select the ThemeFragment if the menu item with ID 1 is clicked
                     fragment = MainActivity.this.themeFragment;
