@@ -39,7 +39,7 @@ class SheetClickListener(val action: Int, val target: Any) : View.OnClickListene
                 // No connected active network means a toast and no reload. The retry button then
                 // stays visible.
                 if (activeNetwork != null && activeNetwork.isConnected) {
-                    fragment.retrybutton.visibility = View.GONE
+                    fragment.retryButton.visibility = View.GONE
                     fragment.progressBar.visibility = View.VISIBLE
                     fragment.loadData()
                 } else {

@@ -82,7 +82,7 @@ class SwitchClickListener(val action: Int, val target: Any) : View.OnClickListen
                 // Reload only runs on a connected active network. Otherwise a toast is shown and
                 // the retry button stays as it was.
                 if (activeNetwork != null && activeNetwork.isConnected) {
-                    fragment.retrybutton.visibility = View.GONE
+                    fragment.retryButton.visibility = View.GONE
                     fragment.progressBar.visibility = View.VISIBLE
                     fragment.loadData()
                 } else {

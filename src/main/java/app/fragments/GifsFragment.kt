@@ -36,8 +36,8 @@ import app.paging.ApiBaseUrl
 class GifsFragment : Fragment() {
 
     lateinit var progressBar:ProgressBar
-    lateinit var recyclerview: RecyclerView
-    lateinit var retrybutton:TextView
+    lateinit var recyclerView: RecyclerView
+    lateinit var retryButton:TextView
     /** The scope of the last load's cache and collector. */
     private var loadScope: CoroutineScope? = null
 
@@ -52,8 +52,8 @@ class GifsFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-            if (retrybutton.visibility == View.VISIBLE) {
-                retrybutton.visibility = View.GONE
+            if (retryButton.visibility == View.VISIBLE) {
+                retryButton.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
                 loadData()
             }
@@ -86,7 +86,7 @@ class GifsFragment : Fragment() {
         // Asks for 10 items per page. The paging source gets the progress bar and retry button so
         // it can switch them while loading.
         val pagingFlow = Pager(config = PagingConfig(pageSize = 10)) {
-            ResponsePagingSourceGifs(requireContext(), apiService,progressBar,retrybutton)
+            ResponsePagingSourceGifs(requireContext(), apiService,progressBar,retryButton)
         }
 
             .flow.cachedIn(scope)
@@ -94,7 +94,7 @@ class GifsFragment : Fragment() {
             val gifAdapter  = GifAdapter()
         // Two-column grid. A row of HotAdapter's loading type spans both columns; every other row
         // takes one.
-        recyclerview.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return when (gifAdapter.getItemViewType(position)) {
@@ -104,7 +104,7 @@ class GifsFragment : Fragment() {
                 }
             }
         }
-        recyclerview.adapter = gifAdapter
+        recyclerView.adapter = gifAdapter
 
         scope.launch {
             // collectLatest drops an unfinished submit when newer paging data arrives.
@@ -125,15 +125,15 @@ class GifsFragment : Fragment() {
 
         var view  = inflater.inflate(R.layout.fragment_gifs, container, false)
         progressBar = view.findViewById(R.id.progressbar)
-        recyclerview = view.findViewById(R.id.recyclerviewthemeinner)
-        retrybutton = view.findViewById(R.id.retry)
+        recyclerView = view.findViewById(R.id.recyclerviewthemeinner)
+        retryButton = view.findViewById(R.id.retry)
         // The views must be bound before loading, because the paging source and onResume both use
         // them.
-        PagingRefresher.register(this, recyclerview)
+        PagingRefresher.register(this, recyclerView)
         loadData()
 
 
-        retrybutton.setOnClickListener(SwitchClickListener(2,this))
+        retryButton.setOnClickListener(SwitchClickListener(2,this))
         return view
     }
 }

@@ -35,8 +35,8 @@ import app.paging.ApiBaseUrl
 class HotThemeFragment : Fragment() {
 
   lateinit var progressBar:ProgressBar
-  lateinit var recyclerview: RecyclerView
-  lateinit var retrybutton:TextView
+  lateinit var recyclerView: RecyclerView
+  lateinit var retryButton:TextView
   /** The scope of the last load's cache and collector. */
   private var loadScope: CoroutineScope? = null
 
@@ -51,8 +51,8 @@ class HotThemeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-            if (retrybutton.visibility == View.VISIBLE) {
-                retrybutton.visibility = View.GONE
+            if (retryButton.visibility == View.VISIBLE) {
+                retryButton.visibility = View.GONE
                 progressBar.visibility = View.VISIBLE
                 loadData()
             }
@@ -82,14 +82,14 @@ class HotThemeFragment : Fragment() {
            // Asks for 10 items per page. The paging source gets the progress bar and retry button
            // so it can switch them while loading.
            val pagingFlow = Pager(config = PagingConfig(pageSize = 10)) {
-               ResponsePagingSourceHot(requireContext(), apiService,progressBar,retrybutton)
+               ResponsePagingSourceHot(requireContext(), apiService,progressBar,retryButton)
            }
 
             .flow.cachedIn(scope)
 
             val hotAdapter = HotAdapter()
         // Two-column grid. A loading row spans both columns; every other row takes one.
-        recyclerview.layoutManager = GridLayoutManager(requireContext(), 2).apply {
+        recyclerView.layoutManager = GridLayoutManager(requireContext(), 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     return when (hotAdapter.getItemViewType(position)) {
@@ -99,7 +99,7 @@ class HotThemeFragment : Fragment() {
                 }
             }
         }
-        recyclerview.adapter = hotAdapter
+        recyclerView.adapter = hotAdapter
 
         scope.launch {
             // collectLatest drops an unfinished submit when newer paging data arrives.
@@ -119,13 +119,13 @@ class HotThemeFragment : Fragment() {
 
         Log.d("kjkhjkhkkjkk", "onCreateView: Fragment3dInner ")
          progressBar = view.findViewById(R.id.progressbarhot)
-         recyclerview = view.findViewById(R.id.recyclerviewhotthemeinner)
-         retrybutton = view.findViewById(R.id.retry)
-        PagingRefresher.register(this, recyclerview)
+         recyclerView = view.findViewById(R.id.recyclerviewhotthemeinner)
+         retryButton = view.findViewById(R.id.retry)
+        PagingRefresher.register(this, recyclerView)
         loadData()
 
 
-        retrybutton.setOnClickListener(SheetClickListener(1,this))
+        retryButton.setOnClickListener(SheetClickListener(1,this))
         return view
     }
 }

@@ -19,7 +19,6 @@ import app.theme.PreferenceStore;
 
 public final class SettingsFragment extends Fragment {
 
-    public static final int DEFAULT_FLAG = 0;
     public LinearLayout createThemeLayout;
     public LinearLayout languageLayout;
     public PreferenceStore store;

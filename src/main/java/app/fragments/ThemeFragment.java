@@ -23,16 +23,15 @@ import app.theme.PreferenceStore;
 
 final public class ThemeFragment extends Fragment {
 
-    public static final int DEFAULT_FLAG = 0;
     public SharedPreferences.Editor prefsEditor;
     public PreferenceStore store;
-    public TextView open_preview_btn;
+    public TextView applyDefaultThemeButton;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_theme, container, false);
-        this.open_preview_btn = view.findViewById(R.id.applydefaulttheme);
+        this.applyDefaultThemeButton = view.findViewById(R.id.applydefaulttheme);
 
         SharedPreferences prefs = requireActivity().getSharedPreferences("photo_keyboard", Context.MODE_PRIVATE);
         requireActivity().getSharedPreferences("sharedapi", Context.MODE_PRIVATE);
@@ -64,7 +63,7 @@ final public class ThemeFragment extends Fragment {
         final TabLayoutMediator.TabConfigurationStrategy tabTitles = new TabTitles(Arrays.asList(titles));
         TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, tabTitles);
         tabLayoutMediator.attach();
-        this.open_preview_btn.setOnClickListener(new ResetOrPermissionClickListener(1, this));
+        this.applyDefaultThemeButton.setOnClickListener(new ResetOrPermissionClickListener(1, this));
         return view;
 
     }

@@ -32,7 +32,7 @@ public class ApplyDefaultThemeTest {
         new PreferenceStore(host).setPreference("keyboardbgcolor", "-16776961");
         ThemeFragment fragment = new ThemeFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.open_preview_btn.performClick();
+        fragment.applyDefaultThemeButton.performClick();
         assertEquals(0, prefs.getInt("key_bg_custom", -1));
         assertEquals(0, prefs.getInt("text_color", -1));
         assertFalse(prefs.contains("keybgdrawable") || prefs.contains("themebackgroundapi"));

@@ -67,7 +67,6 @@ import kotlin.jvm.functions.Function1;
 public class CustomKeyboardService extends InputMethodService implements KeyboardView.OnKeyboardActionListener {
     /** Set by the view's onLongPress; a pending KeyCommitTask acts only while it is set. */
     public static boolean longPressActive;
-    public static boolean serviceFlag;
 
     public InputConnection inputConnection;
     public EditorInfo editorInfo;
