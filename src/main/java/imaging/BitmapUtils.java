@@ -14,12 +14,4 @@ public final class BitmapUtils {
     public static Bitmap process(Bitmap bitmap) {
         return bitmap;
     }
-
-    public static Bitmap convert(Bitmap bitmap) {
-        return process(bitmap);
-    }
-
-    public static Bitmap adjustBitmap(Bitmap bitmap) {
-        return process(bitmap);
-    }
 }

@@ -16,8 +16,4 @@ public final class ByteStore {
         editor.putString(key, Base64.encodeToString(data, base64Flags));
         editor.apply();
     }
-
-    public static void putBytes(byte[] data, int base64Flags, SharedPreferences.Editor editor, String key) {
-        store(data, base64Flags, editor, key);
-    }
 }

@@ -50,6 +50,6 @@ class PreviewClickListener(
     private fun saveBackground(bitmap: Bitmap) {
         val bytes = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes)
-        ByteStore.putBytes(bytes.toByteArray(), 0, adapter.prefs.edit(), "themebackgroundapi")
+        ByteStore.store(bytes.toByteArray(), 0, adapter.prefs.edit(), "themebackgroundapi")
     }
 }

@@ -35,7 +35,7 @@ public final class BigShiftIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "bigshiftbuttonicon");
+        ByteStore.store(byteArray, 0, prefs.edit(), "bigshiftbuttonicon");
     }
 
     public BigShiftIconTarget(ThemeItem3DAdapter themeItem3DAdapter) {

@@ -35,7 +35,7 @@ public final class DeleteIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "deletebuttonicon");
+        ByteStore.store(byteArray, 0, prefs.edit(), "deletebuttonicon");
     }
 
     public DeleteIconTarget(ThemeItem3DAdapter themeItem3DAdapter) {

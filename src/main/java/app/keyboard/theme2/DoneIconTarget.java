@@ -35,7 +35,7 @@ public final class DoneIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "donebuttonicon");
+        ByteStore.store(byteArray, 0, prefs.edit(), "donebuttonicon");
     }
 
     public DoneIconTarget(ThemeItem3DAdapter themeItem3DAdapter) {

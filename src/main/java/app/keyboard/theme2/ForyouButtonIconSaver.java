@@ -22,7 +22,7 @@ public final class ForyouButtonIconSaver extends SimpleTarget {
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap imageResource = (Bitmap) resource;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        Bitmap bitmap = BitmapUtils.process(imageResource);
         // If the conversion returns null, a zero-length array is still stored.
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -31,7 +31,7 @@ public final class ForyouButtonIconSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // adapter.prefs is set only by ForyouAdapter.onCreateViewHolder, so this throws if that has not run yet.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public ForyouButtonIconSaver(ForyouAdapter foryouAdapter) {

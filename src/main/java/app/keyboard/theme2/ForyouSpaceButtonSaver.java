@@ -22,7 +22,7 @@ public final class ForyouSpaceButtonSaver extends SimpleTarget {
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap imageResource = (Bitmap) resource;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        Bitmap bitmap = BitmapUtils.process(imageResource);
         // If the conversion gives null, the empty stream still produces a zero-length stored
         // array.
         if (bitmap != null) {
@@ -32,7 +32,7 @@ public final class ForyouSpaceButtonSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // This throws unless ForyouAdapter.onCreateViewHolder has already set prefs.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "spacebuttondrawable");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "spacebuttondrawable");
     }
 
     public ForyouSpaceButtonSaver(ForyouAdapter foryouAdapter) {

@@ -34,7 +34,7 @@ public final class GifBlurredThemeBgSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = this.host.prefs;
         // Throws if the host's prefs are still null when the load finishes.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "bluredapithemebg");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "bluredapithemebg");
     }
 
     public GifBlurredThemeBgSaver(GifAdapter themeHost) {

@@ -35,7 +35,7 @@ public final class GifDeleteIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "deletebuttonicon");
+        ByteStore.store(byteArray, 0, prefs.edit(), "deletebuttonicon");
     }
 
     public GifDeleteIconTarget(GifAdapter gifAdapter) {

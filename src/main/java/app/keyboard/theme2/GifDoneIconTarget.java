@@ -35,7 +35,7 @@ public final class GifDoneIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "donebuttonicon");
+        ByteStore.store(byteArray, 0, prefs.edit(), "donebuttonicon");
     }
 
     public GifDoneIconTarget(GifAdapter gifAdapter) {

@@ -22,7 +22,7 @@ public final class HotButtonIconSaver extends SimpleTarget {
     public final void onResourceReady(Object o, Transition transition) {
         Bitmap imageResource = (Bitmap) o;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        Bitmap bitmap = BitmapUtils.process(imageResource);
         // A null conversion result still leads to an empty array being written.
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -31,7 +31,7 @@ public final class HotButtonIconSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // This throws unless HotAdapter.onCreateViewHolder has already assigned prefs.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public HotButtonIconSaver(HotAdapter hotAdapter) {

@@ -34,7 +34,7 @@ public final class HotSpecialKeyBgSaver extends SimpleTarget {
         // adapter.prefs is assigned only in HotAdapter.onCreateViewHolder, so this throws if no view holder has
         // been created yet.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
     public HotSpecialKeyBgSaver(HotAdapter hotAdapter) {

@@ -22,7 +22,7 @@ public final class ItemButtonIconSaver extends SimpleTarget {
     public final void onResourceReady(Object o, Transition transition) {
         Bitmap imageResource = (Bitmap) o;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-        Bitmap bitmap = BitmapUtils.convert(imageResource);
+        Bitmap bitmap = BitmapUtils.process(imageResource);
         // When the conversion yields null, an empty byte array is stored.
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
@@ -31,7 +31,7 @@ public final class ItemButtonIconSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = adapter.prefs;
         // prefs comes from ItemAdapter.onCreateViewHolder, so this throws if that has not run yet.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "smallshiftbuttonicon");
     }
 
     public ItemButtonIconSaver(ItemAdapter itemAdapter) {

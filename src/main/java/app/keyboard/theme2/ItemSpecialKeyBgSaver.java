@@ -33,7 +33,7 @@ public final class ItemSpecialKeyBgSaver extends SimpleTarget {
         // adapter.prefs exists only after ItemAdapter.onCreateViewHolder has run at least once; before that this
         // check throws.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "specialkeybgdrawable");
     }
 
     public ItemSpecialKeyBgSaver(ItemAdapter adapter2) {

@@ -34,7 +34,7 @@ public final class KeyBgIconTarget extends SimpleTarget {
         SharedPreferences prefs = this.owner.prefs;
         Intrinsics.checkNotNull(prefs);
 
-        ByteStore.putBytes(byteArray, 0, prefs.edit(), "keybgdrawable");
+        ByteStore.store(byteArray, 0, prefs.edit(), "keybgdrawable");
     }
 
     public KeyBgIconTarget(ThemeItem3DAdapter themeItem3DAdapter) {

@@ -34,7 +34,7 @@ public final class ThemeBgSaver extends SimpleTarget {
         SharedPreferences sharedPreferences = this.host.prefs;
         // Throws if the host's prefs are still null when the load finishes.
         Intrinsics.checkNotNull(sharedPreferences);
-        ByteStore.putBytes(byteArray, 0, sharedPreferences.edit(), "themebackgroundapi");
+        ByteStore.store(byteArray, 0, sharedPreferences.edit(), "themebackgroundapi");
     }
 
     public ThemeBgSaver(ThemeItem3DAdapter themeHost) {

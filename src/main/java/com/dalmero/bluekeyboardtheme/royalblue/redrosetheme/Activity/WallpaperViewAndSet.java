@@ -56,9 +56,9 @@ public final class WallpaperViewAndSet extends AppCompatActivity {
         bitmapRequest.into(new SimpleTarget<Bitmap>(1000, 1000) {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        // What is stored is the result of BitmapUtils.adjustBitmap, not the loaded
+                        // What is stored is the result of BitmapUtils.process, not the loaded
                         // resource itself.
-                        wallpaperBitmap = BitmapUtils.adjustBitmap(resource);
+                        wallpaperBitmap = BitmapUtils.process(resource);
                     }
                 });
         wallpaperFab.setOnClickListener(new SwitchClickListener(1, this));
