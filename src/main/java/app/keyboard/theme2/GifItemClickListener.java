@@ -98,9 +98,9 @@ public final class GifItemClickListener implements View.OnClickListener {
             applybutton.setText(context4.getResources().getString(R.string.applied));
         }
 
-        // The argument order is positional, so it must match ApplyThemeClickListener2's
+        // The argument order is positional, so it must match GifApplyClickListener's
         // constructor.
-        applybutton.setOnClickListener(new ApplyThemeClickListener2(this.owner, key_icon, special_button, theme, space_button, done_button, delete_button, smallshift_button, bigshift_button, font_color, fontcoloricon, key_preview, name));
+        applybutton.setOnClickListener(new GifApplyClickListener(this.owner, key_icon, special_button, theme, space_button, done_button, delete_button, smallshift_button, bigshift_button, font_color, fontcoloricon, key_preview, name));
 
         builder.setView(customView);
         builder.setCancelable(true);

@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
  * Applies a theme picked in the GIF adapter. It queues an image load for each key part, writes the
  * theme's values to preferences, closes the dialog and posts the preview launch.
  */
-public final class ApplyThemeClickListener2 implements View.OnClickListener {
+public final class GifApplyClickListener implements View.OnClickListener {
     public final GifAdapter owner;
     public final Ref.ObjectRef keyIconRef;
     public final Ref.ObjectRef specialButtonRef;
@@ -255,7 +255,7 @@ public final class ApplyThemeClickListener2 implements View.OnClickListener {
      * The refs are stored as given. Their values are read when the click happens, not when the
      * listener is built.
      */
-    public ApplyThemeClickListener2(GifAdapter owner, Ref.ObjectRef keyIconRef, Ref.ObjectRef specialButtonRef, Ref.ObjectRef themeBgRef,
+    public GifApplyClickListener(GifAdapter owner, Ref.ObjectRef keyIconRef, Ref.ObjectRef specialButtonRef, Ref.ObjectRef themeBgRef,
             Ref.ObjectRef spaceButtonRef, Ref.ObjectRef doneButtonRef, Ref.ObjectRef deleteButtonRef, Ref.ObjectRef smallShiftButtonRef,
             Ref.ObjectRef bigShiftButtonRef, Ref.ObjectRef fontColorRef, Ref.ObjectRef fontColorIconRef, Ref.ObjectRef keyPreviewRef, Ref.ObjectRef themeNameRef) {
         this.owner = owner;
