@@ -194,7 +194,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
         editor2.putInt("text_color", 0);
         SharedPreferences.Editor editor3 = this.owner.editor;
         Intrinsics.checkNotNull(editor3);
-        // themeapi is the key ThemeItemClickListener compares against to show "applied". A null
+        // themeapi is the key ThemeItem3DClickListener compares against to show "applied". A null
         // value here removes the key rather than storing null.
         editor3.putString("themeapi", (String) themeBg.element);
 
@@ -255,7 +255,7 @@ public final class ApplyThemeClickListener implements View.OnClickListener {
         // calling thread. PreferenceStore writes happen separately from this commit.
         editor9.commit();
 
-        // The dialog must have been stored by ThemeItemClickListener before this click. It is
+        // The dialog must have been stored by ThemeItem3DClickListener before this click. It is
         // dismissed only if it is still showing.
         Dialog dialog = this.owner.dialog;
         if (dialog == null) {

@@ -95,7 +95,7 @@ public final class ItemThemeClickListener implements View.OnClickListener {
         }
         // The holders are handed over as they are, so the apply listener reads whatever element
         // they hold when it is clicked.
-        textView.setOnClickListener(new ThemeApplyClickListener(itemAdapter, keyIcon, specialButton, themeBg, spaceButton, doneButton, deleteButton, smallShiftButton, bigShiftButton, fontColor, fontColorIcon, keyPreview, themeName));
+        textView.setOnClickListener(new ItemApplyClickListener(itemAdapter, keyIcon, specialButton, themeBg, spaceButton, doneButton, deleteButton, smallShiftButton, bigShiftButton, fontColor, fontColorIcon, keyPreview, themeName));
         builder.setView(dialogView);
         builder.setCancelable(true);
 

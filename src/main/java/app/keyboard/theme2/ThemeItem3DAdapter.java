@@ -131,7 +131,7 @@ public final class ThemeItem3DAdapter extends androidx.paging.PagingDataAdapter<
         Glide.with(this.context).load(((FeatureItem3D)item.getD3().get(0)).getSpace_button()).preload();
 
         // The row's position is read at the tap, so a row that a list update moved opens its own theme.
-        holder.itemView.setOnClickListener(v -> new ThemeItemClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
+        holder.itemView.setOnClickListener(v -> new ThemeItem3DClickListener(this, holder.getBindingAdapterPosition()).onClick(v));
     }
 
     public ThemeItem3DAdapter() {

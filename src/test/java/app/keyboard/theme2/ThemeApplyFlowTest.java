@@ -172,7 +172,7 @@ public class ThemeApplyFlowTest {
 
     @Test
     public void threeDTab() throws Exception {
-        tapApplyAndPreview("3d", ApiResponse3D.class, new ThemeItem3DAdapter(), r -> ((ApiResponse3D) r).getResponse(), ThemeItemClickListener::new);
+        tapApplyAndPreview("3d", ApiResponse3D.class, new ThemeItem3DAdapter(), r -> ((ApiResponse3D) r).getResponse(), ThemeItem3DClickListener::new);
     }
 
     @Test

@@ -31,11 +31,11 @@ import kotlin.jvm.internal.Ref;
  * Opens the preview dialog for the theme at position, with an apply button. After the dialog is
  * shown, it shows an interstitial ad if one is held.
  */
-public final class ThemeItemClickListener implements View.OnClickListener {
+public final class ThemeItem3DClickListener implements View.OnClickListener {
     public final ThemeItem3DAdapter owner;
     public final int position;
 
-    public ThemeItemClickListener(ThemeItem3DAdapter adapter, int position) {
+    public ThemeItem3DClickListener(ThemeItem3DAdapter adapter, int position) {
         this.owner = adapter;
         this.position = position;
     }

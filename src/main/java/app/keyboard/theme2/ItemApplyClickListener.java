@@ -21,7 +21,7 @@ import androidx.appcompat.app.AlertDialog;
  * Applies a downloaded theme on click. It starts an image load for each asset URL that is set,
  * writes the theme settings, commits them, dismisses the dialog and schedules the preview.
  */
-public final class ThemeApplyClickListener implements View.OnClickListener {
+public final class ItemApplyClickListener implements View.OnClickListener {
 
     public final ItemAdapter owner;
     /**
@@ -41,7 +41,7 @@ public final class ThemeApplyClickListener implements View.OnClickListener {
     public final Ref.ObjectRef keyPreview;
     public final Ref.ObjectRef themeName;
 
-    public ThemeApplyClickListener(
+    public ItemApplyClickListener(
             ItemAdapter owner,
             Ref.ObjectRef keyIcon,
             Ref.ObjectRef specialButton,
