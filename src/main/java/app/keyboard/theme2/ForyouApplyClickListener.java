@@ -89,49 +89,49 @@ public final class ForyouApplyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(themeName, "$themename");
         // An asset is requested only when its string is non-null and not empty. A
         // skipped asset starts no load and leaves its target untouched.
-        String str = (String) keyIcon.element;
-        if (str != null && !str.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str));
+        String keyIconUrl = (String) keyIcon.element;
+        if (keyIconUrl != null && !keyIconUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(keyIconUrl));
             request.into(new ForyouKeyBgDrawableTarget(foryouAdapter));
         }
-        String str2 = (String) specialButton.element;
-        if (str2 != null && !str2.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str2));
+        String specialButtonUrl = (String) specialButton.element;
+        if (specialButtonUrl != null && !specialButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(specialButtonUrl));
             request.into(new ForyouSpecialKeyBgDrawableTarget(foryouAdapter));
         }
         // The background is requested twice from one parsed Uri: once with the extra
         // transformation for ForyouBlurredThemeBgTarget, and once unmodified for ForyouThemeBgTarget.
-        String str3 = (String) themeBg.element;
-        if (str3 != null && !str3.isEmpty()) {
-            Uri parse = Uri.parse(str3);
+        String themeBgUrl = (String) themeBg.element;
+        if (themeBgUrl != null && !themeBgUrl.isEmpty()) {
+            Uri parse = Uri.parse(themeBgUrl);
             RequestBuilder blurRequest = Glide.with(foryouAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurRequest.into(new ForyouBlurredThemeBgTarget(foryouAdapter));
             RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(parse);
             request.into(new ForyouThemeBgTarget(foryouAdapter));
         }
-        String str4 = (String) spaceButton.element;
-        if (str4 != null && !str4.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str4));
+        String spaceButtonUrl = (String) spaceButton.element;
+        if (spaceButtonUrl != null && !spaceButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(spaceButtonUrl));
             request.into(new ForyouSpaceButtonSaver(foryouAdapter));
         }
-        String str5 = (String) doneButton.element;
-        if (str5 != null && !str5.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str5));
+        String doneButtonUrl = (String) doneButton.element;
+        if (doneButtonUrl != null && !doneButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(doneButtonUrl));
             request.into(new ForyouDoneIconTarget(foryouAdapter));
         }
-        String str6 = (String) deleteButton.element;
-        if (str6 != null && !str6.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str6));
+        String deleteButtonUrl = (String) deleteButton.element;
+        if (deleteButtonUrl != null && !deleteButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(deleteButtonUrl));
             request.into(new ForyouDeleteIconTarget(foryouAdapter));
         }
-        String str7 = (String) smallShiftButton.element;
-        if (str7 != null && !str7.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str7));
+        String smallShiftButtonUrl = (String) smallShiftButton.element;
+        if (smallShiftButtonUrl != null && !smallShiftButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(smallShiftButtonUrl));
             request.into(new ForyouButtonIconSaver(foryouAdapter));
         }
-        String str8 = (String) bigShiftButton.element;
-        if (str8 != null && !str8.isEmpty()) {
-            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(str8));
+        String bigShiftButtonUrl = (String) bigShiftButton.element;
+        if (bigShiftButtonUrl != null && !bigShiftButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(foryouAdapter.context).asBitmap().load(Uri.parse(bigShiftButtonUrl));
             request.into(new ForyouBigShiftIconTarget(foryouAdapter));
         }
         // key_bg_custom and text_color are reset to 0 every time a theme from this list is

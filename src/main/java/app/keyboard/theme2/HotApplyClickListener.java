@@ -89,50 +89,50 @@ public final class HotApplyClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(themeName, "$themename");
         // Each asset is requested only when its string is non-null and not empty. A
         // skipped asset starts no load.
-        String str = (String) keyIcon.element;
-        if (str != null && !str.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str));
+        String keyIconUrl = (String) keyIcon.element;
+        if (keyIconUrl != null && !keyIconUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(keyIconUrl));
             request.into(new HotKeyBgDrawableTarget(hotAdapter));
         }
-        String str2 = (String) specialButton.element;
-        if (str2 != null && !str2.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str2));
+        String specialButtonUrl = (String) specialButton.element;
+        if (specialButtonUrl != null && !specialButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(specialButtonUrl));
             // The special button image goes to HotSpecialKeyBgSaver.
             request.into(new HotSpecialKeyBgSaver(hotAdapter));
         }
         // The background Uri is parsed once and requested twice: with the extra transformation for
         // HotBlurredThemeBgTarget, and plain for HotThemeBgTarget.
-        String str3 = (String) themeBg.element;
-        if (str3 != null && !str3.isEmpty()) {
-            Uri parse = Uri.parse(str3);
+        String themeBgUrl = (String) themeBg.element;
+        if (themeBgUrl != null && !themeBgUrl.isEmpty()) {
+            Uri parse = Uri.parse(themeBgUrl);
             RequestBuilder blurRequest = Glide.with(hotAdapter.context).asBitmap().load(parse).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 2)));
             blurRequest.into(new HotBlurredThemeBgTarget(hotAdapter));
             RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(parse);
             request.into(new HotThemeBgTarget(hotAdapter));
         }
-        String str4 = (String) spaceButton.element;
-        if (str4 != null && !str4.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str4));
+        String spaceButtonUrl = (String) spaceButton.element;
+        if (spaceButtonUrl != null && !spaceButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(spaceButtonUrl));
             request.into(new HotSpaceButtonSaver(hotAdapter));
         }
-        String str5 = (String) doneButton.element;
-        if (str5 != null && !str5.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str5));
+        String doneButtonUrl = (String) doneButton.element;
+        if (doneButtonUrl != null && !doneButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(doneButtonUrl));
             request.into(new HotDoneIconTarget(hotAdapter));
         }
-        String str6 = (String) deleteButton.element;
-        if (str6 != null && !str6.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str6));
+        String deleteButtonUrl = (String) deleteButton.element;
+        if (deleteButtonUrl != null && !deleteButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(deleteButtonUrl));
             request.into(new HotDeleteIconTarget(hotAdapter));
         }
-        String str7 = (String) smallShiftButton.element;
-        if (str7 != null && !str7.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str7));
+        String smallShiftButtonUrl = (String) smallShiftButton.element;
+        if (smallShiftButtonUrl != null && !smallShiftButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(smallShiftButtonUrl));
             request.into(new HotButtonIconSaver(hotAdapter));
         }
-        String str8 = (String) bigShiftButton.element;
-        if (str8 != null && !str8.isEmpty()) {
-            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(str8));
+        String bigShiftButtonUrl = (String) bigShiftButton.element;
+        if (bigShiftButtonUrl != null && !bigShiftButtonUrl.isEmpty()) {
+            RequestBuilder request = Glide.with(hotAdapter.context).asBitmap().load(Uri.parse(bigShiftButtonUrl));
             request.into(new HotBigShiftIconTarget(hotAdapter));
         }
         // Applying any theme from this list resets key_bg_custom and text_color to 0 and isgif to
