@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists language names. Each row binds only its name, and clicks on the selectedlang view go to
- * ImageItemClickListener, which gets both the holder and this adapter.
+ * LanguageItemClickListener, which gets both the holder and this adapter.
  */
 public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<String> languages;
@@ -41,7 +41,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.selectedlang)");
 
             ((LinearLayout) findViewById3).setOnClickListener(
-                    new ImageItemClickListener(this, LanguageAdapter.this)
+                    new LanguageItemClickListener(this, LanguageAdapter.this)
             );
         }
     }

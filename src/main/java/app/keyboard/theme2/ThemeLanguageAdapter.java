@@ -72,7 +72,7 @@ public final class ThemeLanguageAdapter extends RecyclerView.Adapter<RecyclerVie
             iconView = (ImageView) it;
             // The listener reads the holder's position on each tap rather than one fixed here,
             // because holders are reused for other positions.
-            llmorelang.setOnClickListener(new ItemClickListener(this, ThemeLanguageAdapter.this));
+            llmorelang.setOnClickListener(new ThemeLanguageClickListener(this, ThemeLanguageAdapter.this));
         }
     }
 }

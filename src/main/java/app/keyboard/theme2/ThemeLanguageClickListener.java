@@ -3,16 +3,18 @@ package app.keyboard.theme2;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 /**
  * Attached to the llmorelang row of a language item, not to the whole item view.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ThemeLanguageClickListener implements View.OnClickListener {
     public final ThemeLanguageAdapter.LanguageViewHolder holder;
     public final ThemeLanguageAdapter adapter;
 
-    public ItemClickListener(ThemeLanguageAdapter.LanguageViewHolder holder, ThemeLanguageAdapter adapter) {
+    public ThemeLanguageClickListener(ThemeLanguageAdapter.LanguageViewHolder holder, ThemeLanguageAdapter adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }
@@ -20,8 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int position = holder.getAdapterPosition();
-        // -1 means the holder is not bound to an adapter position
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             List<String> items = adapter.items;
             // Guards against the list having shrunk since the holder was bound, so get never goes
             // out of range.
