@@ -3,8 +3,6 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import com.dalmero.bluekeyboardtheme.royalblue.redrosetheme.Activity.CreateMyOwnTheme;
-
 /**
  * Only dismisses the dialog. In the key background picker it backs the save button, since picks
  * are already saved on tap.
